@@ -1,0 +1,103 @@
+package app.cache;
+
+import android.graphics.Bitmap;
+
+import com.google.android.gms.internal.measurement.a1_2;
+
+import streams.StreamCopier;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Базовый класс дискового кэша.
+ */
+public abstract class DiskCache {
+
+    /**
+     * Buffer size for writing cache files; 32 * 1024 = 32768 bytes.
+     */
+    protected static final int DEFAULT_BUFFER_SIZE = 32 * 1024; // 32 Kb
+    protected static final Bitmap.CompressFormat DEFAULT_COMPRESS_FORMAT = Bitmap.CompressFormat.PNG;
+
+    public final File directory;
+    public final File backupDirectory;
+
+    public final a1_2 fileNameGenerator;
+
+    /**
+     * Получает файл кэша для заданного ключа. Имя файла - хэш-код ключа. Если основной каталог недоступен,
+     * используется резервный.
+     */
+    public final File get(String key) {
+        File dir = directory;
+        // The file name is the decimal string of key.hashCode(), so two keys with equal hash codes
+        // share one file.
+        String fileName = String.valueOf(key.hashCode());
+        // The backup directory is used only when the main one is missing and cannot be created; if
+        // the backup also fails, the path still points into the unusable main directory.
+        if (!dir.exists() && !dir.mkdirs()) {
+            if (backupDirectory != null && (backupDirectory.exists() || backupDirectory.mkdirs())) {
+                dir = backupDirectory;
+            }
+        }
+        return new File(dir, fileName);
+    }
+
+    /**
+     * Сохраняет данные из {@link InputStream} в дисковый кэш.
+     *
+     * @return {@code true} - если данные были успешно сохранены в кэш.
+     * @throws IOException при ошибке ввода/вывода
+     */
+    public final boolean put(
+    String key,
+    InputStream source,
+    StreamCopier.ProgressListener listener
+) throws IOException {
+        File file = get(key);
+        // Запись идёт во временный файл, который после успешного копирования переименовывается.
+        File tmpFile = new File(file.getAbsolutePath() + ".tmp");
+        boolean loaded = false;
+        try {
+            BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmpFile), DEFAULT_BUFFER_SIZE);
+            try {
+                // loaded becomes true only when the copier reports a complete copy; an exception
+                // leaves it false.
+                loaded = StreamCopier.copy(source, os, listener);
+            } finally {
+                // The stream is closed before the rename in the outer finally, so the renamed file
+                // holds all buffered bytes.
+                StreamCopier.close(os);
+            }
+        } finally {
+            // A failed rename counts as a failed save, so the temporary file is removed and false
+            // is returned.
+            if (loaded && !tmpFile.renameTo(file)) {
+                loaded = false;
+            }
+            if (!loaded) {
+                tmpFile.delete();
+            }
+        }
+        return loaded;
+    }
+
+    /**
+     * A null fileNameGenerator throws IllegalArgumentException; both directories may be null here,
+     * though get dereferences directory.
+     */
+    public DiskCache(File directory, File backupDirectory, a1_2 fileNameGenerator) {
+        if (fileNameGenerator == null) {
+            throw new IllegalArgumentException("fileNameGenerator argument must be not null");
+        }
+
+        this.directory = directory;
+        this.backupDirectory = backupDirectory;
+        this.fileNameGenerator = fileNameGenerator;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+
+import ads.AdBannerLoader;
+
+/**
+ * Tap handler for a grid cell; opening waits for the permission request to answer.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final GalleryAdapter adapter;
+    public final ImageView imageView;
+    public final String path;
+
+    public ItemClickListener(GalleryAdapter adapter, ImageView imageView, String path) {
+        this.adapter = adapter;
+        this.imageView = imageView;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Context must be an Activity or this cast throws ClassCastException.
+        AdBannerLoader.requestPermission((Activity) adapter.context, true, new PermissionCallback(this));
+    }
+}

@@ -1,0 +1,24 @@
+package app.gallery;
+
+import ads.PermissionResult;
+
+/**
+ * Both outcomes run the same item click, so opening does not depend on the grant.
+ */
+public final class PermissionCallback implements PermissionResult {
+    public final ItemClickListener listener;
+
+    public PermissionCallback(ItemClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGranted() {
+        GalleryAdapter.onItemClick(listener.adapter, listener.imageView, listener.path);
+    }
+
+    @Override
+    public void onDenied() {
+        GalleryAdapter.onItemClick(listener.adapter, listener.imageView, listener.path);
+    }
+}

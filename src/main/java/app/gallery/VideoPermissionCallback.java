@@ -1,0 +1,35 @@
+package app.gallery;
+
+import android.content.Intent;
+
+import com.norbelor.cameraultra.magnifier.VideoView;
+
+import ads.PermissionResult;
+
+/**
+ * Opens VideoView with the path at the stored position whether or not permission was granted.
+ */
+public final class VideoPermissionCallback implements PermissionResult {
+
+    public final VideoClickListener listener;
+
+    public VideoPermissionCallback(VideoClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onGranted() {
+        Intent intent = new Intent(listener.adapter.context, VideoView.class);
+
+        // The position is read when the callback fires, so paths must still hold that index.
+        intent.putExtra("path", listener.adapter.paths.get(listener.position));
+        listener.adapter.context.startActivity(intent);
+    }
+
+    @Override
+    public void onDenied() {
+        Intent intent = new Intent(listener.adapter.context, VideoView.class);
+        intent.putExtra("path", listener.adapter.paths.get(listener.position));
+        listener.adapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,20 @@
+package app.os.handler;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Messages run on the looper passed to the constructor, not necessarily the main looper.
+ */
+public class MainLooperHandler extends Handler {
+
+    public MainLooperHandler(Looper looper) {
+        super(looper);
+        Looper.getMainLooper();
+    }
+
+    public MainLooperHandler(Looper looper, base.Callback callback) {
+        super(looper, callback);
+        Looper.getMainLooper();
+    }
+}

@@ -1,0 +1,6 @@
+package app.tokens;
+
+/**
+ * Adds no methods; LabelSource already extends TokenSource.
+ */
+public interface LabelTokenSource extends TokenSource, LabelSource {}

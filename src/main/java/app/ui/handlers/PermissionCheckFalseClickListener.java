@@ -1,0 +1,46 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.norbelor.cameraultra.magnifier.MainActivity;
+
+import ads2.AdBannerLoader;
+import ads2.PermissionResult;
+
+/**
+ * Permission check false click listener.
+ */
+public final class PermissionCheckFalseClickListener implements View.OnClickListener {
+
+    /**
+     * Main activity.
+     */
+    public final MainActivity activity;
+
+    /**
+     * Permission check false click listener.
+     *
+     * @param activity Main activity.
+     */
+    public PermissionCheckFalseClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Both ad outcomes lead to the same call, so the gallery check with false runs whether or
+        // not an ad was shown.
+        PermissionResult listener = new PermissionResult() {
+            @Override
+            public void onAdUnavailable() {
+                activity.checkPermissionsForGallery(false);
+            }
+
+            @Override
+            public void onAdClosed() {
+                activity.checkPermissionsForGallery(false);
+            }
+        };
+        AdBannerLoader.showInterstitial(activity, true, listener);
+    }
+}

@@ -1,0 +1,310 @@
+package com.sdk.introsplash.intro;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norbelor.cameraultra.magnifier.R;
+
+import ads.AdBannerLoader;
+import ads.AdConstants;
+import app.splash.PrefsKeys;
+import base.BaseActivity;
+import navigation.IntroPage;
+import navigation.OpenHomeCallback;
+import navigation.SettingsNavigator;
+import permission.PermissionChecker;
+
+import java.util.ArrayList;
+
+import tb.r_2;
+import tb.u_2;
+import tb.v_2;
+
+/**
+ * Intro pager. It shows five asset images with their titles, a row of dots, Skip and Next or Get
+ * Started buttons. When it ends it either just closes or goes on to home.
+ */
+public class WelcomeActivity extends BaseActivity {
+
+    public static final int DUMMY_INDEX = 0;
+
+    public ViewPager viewPager;
+
+    public LinearLayout dotsContainer;
+    public ImageView[] dotViews;
+    public TextView skipButton;
+    public TextView getStartedButton;
+    public TextView titleView;
+    public TextView contentView;
+    public ImageView blurBackground;
+    public ArrayList<IntroPage> pages = new ArrayList<>();
+
+
+    /**
+     * "-1" means the activity was started without a "value" extra. Only then does finishIntro
+     * route onward to home instead of just closing.
+     */
+    public String value = "-1";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.sdk_activity_intro);
+
+        try {
+            value = getIntent().getStringExtra("value");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        // getStringExtra returns null when the extra is missing. Fall back to "-1" so finishIntro
+        // never calls equalsIgnoreCase on null.
+        if (value == null) {
+            value = "-1";
+        }
+
+        int URL_Redirect = AdConstants.value;
+
+        pages = new ArrayList<>();
+
+        pages.add(new IntroPage("intro_01.png",getString(R.string.multi_sdk_title1),getString(R.string.multi_sdk_content1)));
+        pages.add(new IntroPage("intro_02.png",getString(R.string.multi_sdk_title2),getString(R.string.multi_sdk_content2)));
+        pages.add(new IntroPage("intro_03.png",getString(R.string.multi_sdk_title3),getString(R.string.multi_sdk_content3)));
+        pages.add(new IntroPage("intro_04.png",getString(R.string.multi_sdk_title4),getString(R.string.multi_sdk_content4)));
+        pages.add(new IntroPage("intro_05.png",getString(R.string.multi_sdk_title5),getString(R.string.multi_sdk_content5)));
+
+        // The pages are published on the shared navigator and then read back. An empty list ends
+        // the intro at once, before any view is looked up.
+        SettingsNavigator.introPages = pages;
+        if (SettingsNavigator.introPages.size() == 0) {
+            finishIntro();
+            return;
+        }
+        else {
+            pages = SettingsNavigator.introPages;
+        }
+        AdBannerLoader.loadBanner(this, (FrameLayout) findViewById(R.id.ads_container), true,true);
+
+        viewPager = findViewById(R.id.view_pager2);
+        dotsContainer =  findViewById(R.id.layoutDots);
+        skipButton =  findViewById(R.id.btnSkip);
+        getStartedButton = findViewById(R.id.btn_get_started);
+        titleView =  findViewById(R.id.tv_title);
+        contentView =  findViewById(R.id.tv_content);
+        blurBackground = findViewById(R.id.imgBgBlur);
+
+        // Views must be bound before this call, because it writes into titleView, contentView and
+        // dotsContainer.
+        updatePageIndicator(DUMMY_INDEX);
+
+        Window win = getWindow();
+        win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        win.setStatusBarColor(Color.TRANSPARENT);
+
+        // Set Adapter
+        SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter();
+        viewPager.setAdapter(slidePagerAdapter);
+        // Registers pageChangeListener, so swiping refreshes the dots and the button text.
+        viewPager.b(pageChangeListener);
+        // Skip
+
+        if (SettingsNavigator.showSkip) {
+            skipButton.setVisibility(View.VISIBLE);
+        } else {
+            skipButton.setVisibility(View.GONE);
+        }
+
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               finishIntro();
+            }
+        });
+
+        // Get started
+        getStartedButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Position of the next page. With 5 pages, a tap on page index 4 gives 5, which is
+                // not less than 5, so the intro finishes instead of paging.
+                int current = viewPager.getCurrentItem() + 1;
+                if (current < dotViews.length) {
+                    // move to next screen
+                    viewPager.setCurrentItem(current);
+                } else {
+                   finishIntro();
+                }
+            }
+        });
+
+    }
+
+    /**
+     * With a caller-supplied value the intro only closes, returning to whoever opened it.
+     * Otherwise it opens home, going through an interstitial first when the permission screen is
+     * enabled but permissions are missing.
+     */
+    public final void finishIntro() {
+        if (!value.equalsIgnoreCase("-1")) {
+            finish();
+        } else {
+            SharedPreferences prefs = self.getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE);
+
+            int URL_Redirect = AdConstants.value;
+            if (prefs.getBoolean("ShowActivityPermission", false)) {
+
+                if (PermissionChecker.hasPermissions(self)) {
+
+                    SettingsNavigator.openHome(this);
+
+                } else {
+
+                    Class homeActivity = SettingsNavigator.homeActivity;
+                    // Sets a static delay on the shared loader before showing the interstitial.
+                    // Later callers of the loader see this value too.
+                    AdBannerLoader.interstitialDelay = 1000;
+                    AdBannerLoader.showInterstitial(this,true, new OpenHomeCallback(this));
+                }
+            } else {
+                SettingsNavigator.openHome(this);
+            }
+        }
+    }
+
+    /**
+     * Rebuilds every dot on each call and sets the title and content of the selected page. A
+     * currentPage outside 0..size-1 leaves all dots unselected and the text unchanged.
+     */
+    public final void updatePageIndicator(int currentPage) {
+        // dotViews length always equals the page count. The Get Started handler relies on this as
+        // its bound.
+        dotViews = new ImageView[pages.size()];
+        dotsContainer.removeAllViews();
+        for (int i = 0; i < dotViews.length; i++) {
+           dotViews[i] = new ImageView(this);
+            dotViews[i].setPadding(10, 0, 10, 0);
+            if (currentPage == i) {
+                titleView.setText(pages.get(i).title);
+                contentView.setText(pages.get(i).content);
+                dotViews[i].setImageResource(R.drawable.sdk_ads_ic_dot_selected);
+            } else {
+                dotViews[i].setImageResource(R.drawable.sdk_ads_ic_dot_not_select);
+            }
+            dotsContainer.addView(dotViews[i]);
+        }
+    }
+
+    public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
+
+        @Override
+        public void a(float v, int i) {
+
+        }
+
+        @Override
+        public void b(int i) {
+
+        }
+
+        // Refreshes the dots and buttons for the selected page
+        @Override
+        public void c(int position) {
+            updatePageIndicator(position);
+            // The last page hides Skip whatever showSkip says, and labels the button Get Started.
+            if (position == pages.size() - 1) {
+                getStartedButton.setText(getString(R.string.multi_sdk_get_started));
+                skipButton.setVisibility(View.GONE);
+            } else {
+                getStartedButton.setText(getString(R.string.multi_sdk_next));
+                if (SettingsNavigator.showSkip) {
+                    skipButton.setVisibility(View.VISIBLE);
+                } else {
+                    skipButton.setVisibility(View.GONE);
+                }
+            }
+        }
+    };
+
+    /**
+     * Pager adapter over pages. Each page view is its own key object, which is why f compares by
+     * identity and a casts the object back to View.
+     */
+    public final class SlidePagerAdapter extends f2.a {
+
+        // Number of pages
+        @Override
+        public final int c() {
+            return pages.size();
+        }
+
+        @Override
+        public final boolean f(View view, Object object) {
+            return (view == object);
+        }
+
+        // Removes a page view from the container
+        @Override
+        public final void a(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+
+        // Inflates a page and loads its image from the assets
+        @Override
+        public final Object e(ViewGroup container, int position) {
+            LayoutInflater pageLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // attachToRoot is false because the pager child is added explicitly below. Inflating
+            // attached as well would add it twice.
+            View pageView = pageLayoutInflater.inflate(R.layout.sdk_ads_item_slide_layout, container, false);
+            ImageView pageImage = pageView.findViewById(R.id.im_LogoSlide);
+            String lastOfLink = pages.get(position).imageName;
+            // Images load from the APK assets by file name. c and d set the placeholder and the
+            // error drawable.
+            v_2 pageRequest = r_2.d().e("file:///android_asset/" + lastOfLink);
+            pageRequest.c = R.drawable.multisdk_icon_loading_photo;
+            pageRequest.d = R.drawable.multisdk_icon_mising_photo;
+            pageRequest.a(pageImage);
+
+            // Every instantiated page redraws the one shared background view. The pager builds
+            // neighbouring pages ahead of time, so the background may show a neighbour instead of
+            // the visible page.
+            ImageView blurImage = blurBackground;
+            String blurBg = pages.get(position).imageName;
+            if (SettingsNavigator.useBlurBackground) {
+                v_2 blurRequest = r_2.d().e("file:///android_asset/" + blurBg);
+                pc.a blurTransformation = new pc.a(self);
+                u_2.a requestBuilder = blurRequest.b;
+                // A transformation without a key is rejected before it is added to the request's
+                // list.
+                if (blurTransformation.key() == null) {
+                    throw new IllegalArgumentException("Transformation key must not be null.");
+                }
+                // The transformation list is created lazily, on the first transformation added.
+                if (requestBuilder.c == null) {
+                    requestBuilder.c = new ArrayList<>(2);
+                }
+                requestBuilder.c.add(blurTransformation);
+                blurRequest.a(blurImage);
+            }
+
+            container.addView(pageView);
+            return pageView;
+        }
+    }
+}
