@@ -45,6 +45,8 @@ public final class AdBannerLoader {
     public static int adIndex = 3;
     public static InterstitialAd interstitialAd = null;
     public static int nativeRetryLimit = 3;
+    public static int interstitialDelay;
+    public static boolean showAdsWhenOpenApp;
     /**
      * These arrays start empty and must be filled before any load reads them.
      */
@@ -72,8 +74,7 @@ public final class AdBannerLoader {
         String id_Inter =interstitialUnitIds[adIndex];
         nx1.k(" loadInterAdAdmob" + "-> id_Inter: " + id_Inter + " id : " + (adIndex) + " timeshowads: " + interShowCount);
         AdsHelper.getInstance();
-        InterstitialAd.load(activity, id_Inter, new AdRequest.Builder().build(), new InterstitialLoadCallback(new BaseAdListener() {
-        }, activity));
+        InterstitialAd.load(activity, id_Inter, new AdRequest.Builder().build(), new InterstitialLoadCallback(new AdConfigListener(activity), activity));
     }
 
     /**
@@ -107,9 +108,9 @@ public final class AdBannerLoader {
             NativeAdCallback nativeAdCallback = new NativeAdCallback(activity, layout, isNavigationBarActive, isTopItemActive);
             layout.setVisibility(View.VISIBLE);
             if (isNavigationBarActive) {
-                adsHelper.loadNativeAdMedium(activity, isTopItemActive, layout, nativeAdCallback);
+                adsHelper.loadNativeSmallAd(activity, isTopItemActive, layout, nativeAdCallback);
             } else {
-                adsHelper.loadNativeAdMax(activity, isTopItemActive, layout, nativeAdCallback);
+                adsHelper.loadNativeBigAd(activity, isTopItemActive, layout, nativeAdCallback);
             }
         }
     }
@@ -149,7 +150,7 @@ public final class AdBannerLoader {
                         showListener.onAdUnavailable();
                     } else {
                         // Kept on the shared AdsHelper, which is handed to the delayed show task.
-                        LoadingDialog dialog = adsHelper.loadingDialog = new LoadingDialog(activity);
+                        LoadingDialog dialog = adsHelper.dialog = new LoadingDialog(activity);
                         // show() can throw if the activity is finishing. The failure is only
                         // logged and the ad is still scheduled.
                         try {
@@ -274,7 +275,7 @@ public final class AdBannerLoader {
                         // Looked up inside layout, so layout must contain this shimmer view or the
                         // next line throws NullPointerException.
                         ShimmerFrameLayout shimmerFrameLayout = layout.findViewById(R.id.shimmer_container_banner);
-                        shimmerFrameLayout.b();
+                        shimmerFrameLayout.startShimmer();
                         shimmerFrameLayout.setVisibility(View.VISIBLE);
                         Banner banner = new Banner(activity, new ShimmerBannerListener(shimmerFrameLayout, layout, callback2));
                         RelativeLayout.LayoutParams bannerParameters =

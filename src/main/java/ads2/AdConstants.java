@@ -7,6 +7,7 @@ public final class AdConstants {
 
     public static final int startIndex =0 ;
     public static final int defaultIndex = 0;
+    public static final int value = 0;
 
     // Ad unit ID lists, separated by '|'
     public static final String bannerIdList = "ca-app-pub-0000000000000000/0000000001|ca-app-pub-0000000000000000/0000000002|ca-app-pub-0000000000000000/0000000003|ca-app-pub-0000000000000000/0000000004";

@@ -190,7 +190,7 @@ public final class AdsHelper {
      */
     public void loadNativeBigAd(Activity activity, boolean t, FrameLayout containerAds, NativeCallback nativeCallback) {
 
-        if (PrefsKeys.isAdFree(activity)) {
+        if (PrefsKeys.isPremium(activity)) {
             containerAds.setVisibility(View.GONE);
             nativeCallback.onFailedToLoad();
             return;
@@ -229,8 +229,8 @@ public final class AdsHelper {
         String id;
         // The bounds check keeps an out-of-range counter from throwing. The request still goes
         // out, using the fallback id.
-        if (AdBannerLoader.bannerRetryLimit < AdBannerLoader.appOpenUnitIds.length) {
-            id = AdBannerLoader.appOpenUnitIds[AdBannerLoader.bannerRetryLimit];
+        if (AdBannerLoader.bannerRetryLimit < AdBannerLoader.nativeUnitIds.length) {
+            id = AdBannerLoader.nativeUnitIds[AdBannerLoader.bannerRetryLimit];
         } else {
             id = "";
         }
@@ -306,7 +306,7 @@ public final class AdsHelper {
      * container on final failure.
      */
     public void loadNativeSmallAd(Activity activity, boolean t, FrameLayout containerAds, NativeCallback nativeCallback) {
-        if (PrefsKeys.isAdFree(activity)) {
+        if (PrefsKeys.isPremium(activity)) {
             containerAds.setVisibility(View.GONE);
             if (nativeCallback != null) nativeCallback.onFailedToLoad();
             return;
@@ -342,8 +342,8 @@ public final class AdsHelper {
         int adx = AdBannerLoader.bannerRetryLimit;
         String id;
         // The index guard avoids an out-of-range read when the counter exceeds the id list.
-        if (adx < AdBannerLoader.appOpenUnitIds.length) {
-            id = AdBannerLoader.appOpenUnitIds[adx];
+        if (adx < AdBannerLoader.nativeUnitIds.length) {
+            id = AdBannerLoader.nativeUnitIds[adx];
         } else {
             id = "";
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.nx1;
 
-import analytics.AdClickLogger;
+import tracking.AdClickLogger;
 
 /**
  * Full-screen callback for the direct show path. It keeps AdBannerLoader.showingInterAds in step

@@ -32,17 +32,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         AdConfigListener configListener = (AdConfigListener) listener;
-        nx1.k("loadInterAdAdmob ->3number_InterAd: " + AdBannerLoader.numberInterAd);
+        nx1.k("loadInterAdAdmob ->3number_InterAd: " + AdBannerLoader.adIndex);
         // Retry with the next interstitial unit id until none are left
-        if (--AdBannerLoader.numberInterAd >= 0) {
-            AdBannerLoader.loadInterAdAdmob(configListener.activity);
+        if (--AdBannerLoader.adIndex >= 0) {
+            AdBannerLoader.loadInterstitial(configListener.activity);
         } else {
-            // Reset for the next chain. indexLoadedInterAds gets -2, a value onAdLoaded here
+            // Reset for the next chain. lastShownIndex gets -2, a value onAdLoaded here
             // writes only if the counter itself was -2.
-            AdBannerLoader.numberInterAd = 3;
-            nx1.k("loadInterAdAdmob ->4number_InterAd: " + AdBannerLoader.numberInterAd);
-            AdBannerLoader.indexLoadedInterAds = -2;
-            nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.indexLoadedInterAds);
+            AdBannerLoader.adIndex = 3;
+            nx1.k("loadInterAdAdmob ->4number_InterAd: " + AdBannerLoader.adIndex);
+            AdBannerLoader.lastShownIndex = -2;
+            nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.lastShownIndex);
         }
     }
 
@@ -60,9 +60,9 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         });
         // Record the index that succeeded before resetting the counter. Reversing these lines
         // would always record 3.
-        AdBannerLoader.indexLoadedInterAds = AdBannerLoader.numberInterAd;
-        nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.indexLoadedInterAds);
-        AdBannerLoader.numberInterAd = 3;
+        AdBannerLoader.lastShownIndex = AdBannerLoader.adIndex;
+        nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.lastShownIndex);
+        AdBannerLoader.adIndex = 3;
         // Stored last, after the paid listener is attached and the counters are settled.
         AdBannerLoader.interstitialAd = ad;
     }

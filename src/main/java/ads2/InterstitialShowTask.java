@@ -41,7 +41,7 @@ public final class InterstitialShowTask implements Runnable {
         // The caller is released before the ad is shown, not on dismissal.
         callback.onAdClosed();
         // The dismiss task runs 1500 ms after this call, about 2500 ms after the dialog appeared.
-        new Handler().postDelayed(new DismissLoadingDialogTask(adManager, activity), 1500L);
+        new Handler().postDelayed(new DialogDismisser(adManager, activity), 1500L);
         interstitialAd.show(activity);
         AdBannerLoader.showingInterAds = true;
         Log.e("TAG", "onShowSplash: mInterstitial dialog .show -> index return: " + AdBannerLoader.adIndex);

@@ -15,7 +15,6 @@ import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.norbelor.cameraultra.magnifier.R;
 
 import app.splash.PrefsKeys;
-import lb.NativeAdListenerMeta;
 import lb.NativeAdListenerTop;
 
 /**
@@ -107,8 +106,8 @@ public final class NativeAdCallback implements NativeCallback {
                         rootStartAppAds.setVisibility(View.INVISIBLE);
                         // Icon and title are looked up with com.connectsdk.R ids, so the templates
                         // must use those id names.
-                        final ImageView icon = layout.findViewById(com.connectsdk.R.id.icon);
-                        final TextView title = layout.findViewById(com.connectsdk.R.id.title);
+                        final ImageView icon = layout.findViewById(R.id.icon);
+                        final TextView title = layout.findViewById(R.id.title);
                         final TextView description = layout.findViewById(R.id.description);
                         final TextView button = layout.findViewById(R.id.button);
 
@@ -140,8 +139,8 @@ public final class NativeAdCallback implements NativeCallback {
                         root_startapp.setVisibility(View.VISIBLE);
                         RelativeLayout rootStartAppAds = layout.findViewById(R.id.rootStartAppAds);
                         rootStartAppAds.setVisibility(View.INVISIBLE);
-                        final ImageView icon = layout.findViewById(com.connectsdk.R.id.icon);
-                        final TextView title = layout.findViewById(com.connectsdk.R.id.title);
+                        final ImageView icon = layout.findViewById(R.id.icon);
+                        final TextView title = layout.findViewById(R.id.title);
                         final TextView description = layout.findViewById(R.id.description);
                         final TextView button = layout.findViewById(R.id.button);
 
@@ -152,7 +151,7 @@ public final class NativeAdCallback implements NativeCallback {
                                 .setAutoBitmapDownload(true)    // Retrieve images
                                 .setPrimaryImageSize(2);
 
-                        NativeAdListenerMeta adListener = new NativeAdListenerMeta(rootStartAppAds, shimmerFrameLayout, startAppNativeAd, icon, title, description, button, root_startapp, callback2, layout);
+                        NativeAdListenerTop adListener = new NativeAdListenerTop(rootStartAppAds, shimmerFrameLayout, startAppNativeAd, icon, title, description, button, root_startapp, callback2, layout);
 
                         // Load an ad
                         startAppNativeAd.loadAd(nativePrefs, adListener);

@@ -16,7 +16,8 @@ import com.google.android.gms.internal.ads.l40;
 import com.google.android.gms.internal.ads.m40;
 import com.google.android.gms.internal.ads.p10;
 
-import wrapper.ObjectHandle;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Ad creator that builds rewarded ads.
@@ -48,7 +49,7 @@ public final class RewardedAdCreator extends AbstractAdCreator {
     // Passes the same integer constant as createRewardedAd, so a change here should be made in
     // both places.
     return remoteCreator.zzo(
-        new ObjectHandle<>(this.context),
+        ObjectWrapper.wrap(this.context),
         this.adUnitId,
         this.requestInfo,
         234310000);
@@ -58,7 +59,7 @@ public final class RewardedAdCreator extends AbstractAdCreator {
   public final Object createRewardedAd() throws RemoteException {
     String adUnitId = this.adUnitId;
     ev requestInfo = this.requestInfo;
-    ObjectHandle<Context> wrappedContext = new ObjectHandle<>(this.context);
+    IObjectWrapper wrappedContext = ObjectWrapper.wrap(this.context);
     // Stays null on every failure path, so callers of createRewardedAd must handle a null result.
     l10 rewardedAd = null;
     p10 adCreatorByRemoteCreator;

@@ -8,8 +8,9 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.k_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -20,7 +21,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.nx1;
 
-import ads2.AdsHelper;
+import ads2.AdBannerLoader;
 import ads2.App;
 
 import app.splash.AdsInitializer;
@@ -32,7 +33,7 @@ import java.util.Date;
  * Holds one app-open ad for the whole app. Activity starts track where to show it, and onStart
  * shows it when the open mode allows.
  */
-public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbacks, androidx.lifecycle.b_2 {
+public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     public AppOpenAd appOpenAd = null;
     public boolean isLoading = false;
     public Activity currentActivity;
@@ -41,7 +42,7 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
     public AppOpenAdmobManager(App app) {
         AdsInitializer.init(app);
         app.registerActivityLifecycleCallbacks(this);
-        u_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public long loadTime = 0;
@@ -71,35 +72,35 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
 
     public void loadAd(Context context) {
         // Do not load ad if there is an unused ad or one is already loading.
-        if (PrefsKeys.isAdmobReview(context)) {
+        if (PrefsKeys.isAppReview(context)) {
             nx1.k("AppOpenAdManager AdmobReivew");
             return;
         } else  if (PrefsKeys.isOpenAdSkipped(context)) {
-            AdsHelper.lastLoadedIndex=2;
+            AdBannerLoader.lastLoadedIndex=2;
             return;
         }
 
         if (!isLoading && !isAdAvailable()) {
-            // nativeRetryLimit is both the attempt counter and the index into nativeUnitIds. A
+            // nativeRetryLimit is both the attempt counter and the index into appOpenUnitIds. A
             // negative value left by an exhausted run restarts at 3, so the array needs at least
             // four entries.
-            if(AdsHelper.nativeRetryLimit < 0){
-                AdsHelper.nativeRetryLimit = 3;
+            if(AdBannerLoader.nativeRetryLimit < 0){
+                AdBannerLoader.nativeRetryLimit = 3;
             }
-            nx1.k("AppOpenAdManager  call  loadAdOpen -> id_ Ads:  " + AdsHelper.nativeUnitIds[AdsHelper.nativeRetryLimit] + " , "+ AdsHelper.nativeRetryLimit);
+            nx1.k("AppOpenAdManager  call  loadAdOpen -> id_ Ads:  " + AdBannerLoader.appOpenUnitIds[AdBannerLoader.nativeRetryLimit] + " , "+ AdBannerLoader.nativeRetryLimit);
 
             // Set before the async load so repeated calls do not start a second request.
             isLoading = true;
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    context, AdsHelper.nativeUnitIds[AdsHelper.nativeRetryLimit], request,
+                    context, AdBannerLoader.appOpenUnitIds[AdBannerLoader.nativeRetryLimit], request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                             // Records which unit id index produced the ad.
-                            AdsHelper.lastLoadedIndex=AdsHelper.nativeRetryLimit;
-                            nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdsHelper.lastLoadedIndex);
+                            AdBannerLoader.lastLoadedIndex=AdBannerLoader.nativeRetryLimit;
+                            nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdBannerLoader.lastLoadedIndex);
                             AppOpenAdmobManager.this.appOpenAd = appOpenAd;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
@@ -113,13 +114,13 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
                             // Each failure retries with the next lower index: 3, 2, 1, 0. When
                             // index 0 fails, the counter is -1 and lastLoadedIndex becomes -2.
                             // Nothing retries until the counter is reset.
-                            --AdsHelper.nativeRetryLimit;
-                            if (AdsHelper.nativeRetryLimit >= 0) {
+                            --AdBannerLoader.nativeRetryLimit;
+                            if (AdBannerLoader.nativeRetryLimit >= 0) {
                                 loadAd(context);
                             } else {
                                 Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
-                                AdsHelper.lastLoadedIndex=-2;
-                                nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdsHelper.lastLoadedIndex);
+                                AdBannerLoader.lastLoadedIndex=-2;
+                                nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdBannerLoader.lastLoadedIndex);
                             }
                         }
                     });
@@ -136,7 +137,7 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
             Log.e("AppOpenAdManager", "The app open ad is already showing.");
             return;
         }
-        if (PrefsKeys.isAdmobReview(activity)) {
+        if (PrefsKeys.isAppReview(activity)) {
             nx1.k("AppOpenAdManager AdmobReivew");
             callback.onAdSkipped();
             return;
@@ -164,7 +165,7 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
 
                         callback.onAdDismissed();
                         // Resets the fallback so the next load starts again from index 3.
-                        AdsHelper.nativeRetryLimit = 3;
+                        AdBannerLoader.nativeRetryLimit = 3;
                         loadAd(activity);
                     }
 
@@ -176,7 +177,7 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
                         Log.e("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                         callback.onAdSkipped();
-                        AdsHelper.nativeRetryLimit = 3;
+                        AdBannerLoader.nativeRetryLimit = 3;
                         loadAd(activity);
                     }
 
@@ -240,25 +241,25 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void d(@NonNull k_2 owner) {
+    public void onCreate(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void a(@NonNull k_2 owner) {
+    public void onResume(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void b(@NonNull k_2 owner) {
+    public void onPause(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onStart(@NonNull k_2 owner) {
-        nx1.k("AppOpenAdManager AdsHelper.showingInterAds : " + AdsHelper.showingInterAds);
+    public void onStart(@NonNull LifecycleOwner owner) {
+        nx1.k("AppOpenAdManager AdsHelper.showingInterAds : " + AdBannerLoader.showingInterAds);
         // No app-open ad is shown while an interstitial is showing.
-        if (AdsHelper.showingInterAds) {
+        if (AdBannerLoader.showingInterAds) {
             Log.e("AppOpenAdManager", "The app open ad is not ready yet -> AdsHelper.showingInterAds = true");
             return;
         }
@@ -272,12 +273,12 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
     }
 
     @Override
-    public void onStop(@NonNull k_2 owner) {
+    public void onStop(@NonNull LifecycleOwner owner) {
 
     }
 
     @Override
-    public void onDestroy(@NonNull k_2 owner) {
+    public void onDestroy(@NonNull LifecycleOwner owner) {
 
     }
 }

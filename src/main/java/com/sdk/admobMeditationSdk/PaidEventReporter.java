@@ -1,6 +1,6 @@
 package com.sdk.admobMeditationSdk;
 
-import analytics.AdClickLogger;
+import tracking.AdClickLogger;
 
 import android.content.Context;
 
