@@ -6,17 +6,16 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
-import androidx.appcompat.widget.n1_2;
+import com.squareup.picasso.Transformation;
 
 import base.BaseActivity;
+import graphics.blur.BitmapBlur;
 
 import java.lang.reflect.Array;
 
-import tb.a0_2;
-
 // Blurs a bitmap: draws it at the sampled size, blurs it with RenderScript
 // and falls back to a Java blur when RenderScript throws.
-public final class BlurTransformation implements a0_2 {
+public final class BlurTransformation implements Transformation {
     // Application context passed to the RenderScript blur.
     public final Context appContext;
     // Blur radius.
@@ -31,7 +30,7 @@ public final class BlurTransformation implements a0_2 {
     }
 
     @Override
-    public final Bitmap a(Bitmap bitmap) {
+    public final Bitmap transform(Bitmap bitmap) {
         int radius = this.radius;
         int sampling = this.sampling;
         // The result is always ARGB_8888, so the fallback handles one 32-bit int per pixel. With
@@ -49,7 +48,7 @@ public final class BlurTransformation implements a0_2 {
         // Only RSRuntimeException falls back. Any other exception propagates before the source is
         // recycled.
         try {
-            qc.a.a(this.appContext, blurred, radius);
+            BitmapBlur.blur(this.appContext, blurred, radius);
         } catch (RSRuntimeException e) {
             // Java fallback: a horizontal pass into per-channel arrays, then
             // a vertical pass back into the pixels, each keeping running sums
@@ -276,6 +275,6 @@ public final class BlurTransformation implements a0_2 {
         StringBuilder sb = new StringBuilder("BlurTransformation(radius=");
         sb.append(this.radius);
         sb.append(", sampling=");
-        return n1_2.h(sb, this.sampling, ")");
+        return sb.append(this.sampling).append(")").toString();
     }
 }

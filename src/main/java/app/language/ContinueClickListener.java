@@ -10,7 +10,7 @@ import com.sdk.introsplash.language.LanguageStartActivity;
 
 // Continue action of the language screen: asks for a language while none is
 // saved; otherwise closes the screen, first opening the welcome screen when
-// selectedLanguage is "-1".
+// valueIntent is "-1".
 public final class ContinueClickListener implements View.OnClickListener {
     public final LanguageStartActivity activity;
 
@@ -21,19 +21,19 @@ public final class ContinueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The pref is set by tapping a row, or by the adapter matching the system language.
-        String language = PrefsKeys.getLanguage(activity.baseActivity);
+        String language = PrefsKeys.getLanguage(activity.self);
         if (language != null) {
-            // selectedLanguage must be non-null here, and "-1" is matched ignoring case.
-            if (!activity.selectedLanguage.equalsIgnoreCase("-1")) {
+            // valueIntent must be non-null here, and "-1" is matched ignoring case.
+            if (!activity.valueIntent.equalsIgnoreCase("-1")) {
                 activity.finish();
             } else {
                 // The welcome screen is started before this one finishes.
-                activity.startActivity(new Intent(activity.baseActivity, WelcomeActivity.class));
+                activity.startActivity(new Intent(activity.self, WelcomeActivity.class));
                 activity.finish();
             }
         } else {
             // The screen stays open until a language is saved.
-            Toast.makeText(activity.baseActivity, "Please select display language!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.self, "Please select display language!", Toast.LENGTH_SHORT).show();
         }
     }
 }

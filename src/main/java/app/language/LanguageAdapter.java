@@ -9,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.splash.PrefsKeys;
 import base.BaseActivity;
 import com.google.android.gms.internal.ads.nx1;
-import config.SettingsNavigator;
+import navigation.SettingsNavigator;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -73,13 +74,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (PrefsKeys.getLanguage(activity).equalsIgnoreCase(languageItem.langCode)) {
                     holder.checkIcon.setImageResource(
                             com.norbelor.cameraultra.magnifier.R.drawable.sdk_ads_icon_checkboxedl);
-                    Object lock = e0.a.a_4;
-                    holder.checkIcon.setColorFilter(e0.a.d_2.a(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_colorAds_ui));
+                    holder.checkIcon.setColorFilter(ContextCompat.getColor(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_colorAds_ui));
                 } else {
                     holder.checkIcon.setImageResource(
                             com.norbelor.cameraultra.magnifier.R.drawable.sdk_ads_icon_checkbox_nomal);
-                    Object lock = e0.a.a_4;
-                    holder.checkIcon.setColorFilter(e0.a.d_2.a(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_light_black_AA));
+                    holder.checkIcon.setColorFilter(ContextCompat.getColor(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_light_black_AA));
                 }
             } else {
                 // No saved pref: save and check the row matching the
@@ -88,8 +87,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 nx1.k("setLanguage -> defaulfLanguage : " + deviceLanguage);
                 holder.checkIcon.setImageResource(
                         com.norbelor.cameraultra.magnifier.R.drawable.sdk_ads_icon_checkbox_nomal);
-                Object lock = e0.a.a_4;
-                holder.checkIcon.setColorFilter(e0.a.d_2.a(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_light_black_AA));
+                holder.checkIcon.setColorFilter(ContextCompat.getColor(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_light_black_AA));
                 // For a device language other than "en", both this block and the next one match,
                 // and the next repeats the same save and icon. For "en" only the next block
                 // applies.
@@ -101,13 +99,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             com.norbelor.cameraultra.magnifier.R.drawable.sdk_ads_icon_checkboxedl);
                     // A row matched from the system language gets the blue_selected tint, not the
                     // tint used when a pref is already saved.
-                    holder.checkIcon.setColorFilter(e0.a.d_2.a(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_blue_selected));
+                    holder.checkIcon.setColorFilter(ContextCompat.getColor(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_blue_selected));
                 }
                 if (deviceLanguage.equalsIgnoreCase(languageItem.langCode)) {
                     PrefsKeys.setLanguage(this.activity, languageItem.langCode);
                     holder.checkIcon.setImageResource(
                             com.norbelor.cameraultra.magnifier.R.drawable.sdk_ads_icon_checkboxedl);
-                    holder.checkIcon.setColorFilter(e0.a.d_2.a(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_blue_selected));
+                    holder.checkIcon.setColorFilter(ContextCompat.getColor(activity, com.norbelor.cameraultra.magnifier.R.color.multi_sdk_blue_selected));
                 }
             }
 

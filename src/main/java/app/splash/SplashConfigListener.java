@@ -11,41 +11,39 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.sdk.mediation.multisdk.SplashActivity;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import ads.AdCallback;
-import ads.AdConstants;
+import ads2.AdCallback;
+import ads2.AdConstants;
+import app.splash2.LoadSdkDataTask;
+import app.splash2.SplashCallback;
 
 import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import loader.LoadSdkDataTask;
-import loader.SplashCallback;
-
 /**
  * Completion listener for the remote config fetch. It reads one encoded token, stores the ad
- * settings it holds in the shared preferences file PrefsKeys.NAME, and then either starts SDK
+ * settings it holds in the shared preferences file PrefsKeys.PREFS_NAME, and then either starts SDK
  * loading or reports an error through the splash callback.
  */
 public final class SplashConfigListener implements OnCompleteListener<Boolean> {
 
-    public final SplashState state;
-    public final RemoteConfig remoteConfig;
+    public final ConfigRequest state;
+    public final FirebaseRemoteConfig remoteConfig;
 
     /**
-     * The field is typed SplashState, but onComplete casts it back to SplashData, so only a
-     * SplashData should be stored here.
+     * The request carries the splash context, its callback and the device registrar.
      */
-    public SplashConfigListener(SplashData state, RemoteConfig remoteConfig) {
+    public SplashConfigListener(ConfigRequest state, FirebaseRemoteConfig remoteConfig) {
         this.state = state;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
     public final void onComplete(Task<Boolean> task) {
-        // An unsuccessful fetch skips all parsing and goes straight to onError. Preferences from
+        // An unsuccessful fetch skips all parsing and goes straight to onSdkLoadFailed. Preferences from
         // an earlier run are left as they were.
         if (task.isSuccessful()) {
             boolean updated = task.getResult();
@@ -53,11 +51,11 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
             int conversionTrackingLabelUpgrade = AdConstants.value;
 
             String ad_auth_id = "token_super_zoom_camera";
-            final String getTokenRemoteconfig = this.remoteConfig.handler.getString(ad_auth_id);
-            SplashData splashData = (SplashData) state;
+            final String getTokenRemoteconfig = this.remoteConfig.getString(ad_auth_id);
+            ConfigRequest splashData = state;
             final Context context = splashData.context;
             final AdCallback adCallback = splashData.callback;
-            SplashHelper splashHelper = splashData.helper;
+            DeviceRegistrar splashHelper = splashData.helper;
             splashHelper.getClass();
 
             Log.e("callAPI request Ai", "token: ".concat(getTokenRemoteconfig));
@@ -75,7 +73,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
             Log.e("callAPI request Ai", "dataString: " + dataString);
             try {
                 // A null or malformed dataString throws here. The outer catch then marks FistOpen
-                // true and calls onError.
+                // true and calls onSdkLoadFailed.
                 JSONArray jsonArray = new JSONArray(dataString);
                 // Only the first element of the array is read; any further elements are ignored.
                 JSONObject jsonObject = jsonArray.getJSONObject(0);
@@ -136,7 +134,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                 // Each setting is applied as soon as it is read. If a later key is missing or a
                 // number fails to parse, the settings already written stay saved even though the
                 // outer catch reports an error.
-                SharedPreferences.Editor editorOfferWall = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorOfferWall = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorOfferWall.putBoolean("active_offer_wall", hasOfferWall);
                 editorOfferWall.apply();
 
@@ -144,7 +142,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                 // catch. The inner try guards only the preference write.
                 int TimeWaitLoadAds = Integer.parseInt(timeDelayLoadAds);
                 try {
-                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                     editor.putInt("TimeWaitLoadAdsSplash", TimeWaitLoadAds);
                     editor.apply();
                 } catch (Exception e) {
@@ -152,77 +150,77 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                     nx1.k("setTimeShowAds e: " + e);
                 }
 
-                SharedPreferences.Editor editor3 = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor3 = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor3.putBoolean("AppLive", appLive);
                 editor3.apply();
 
-                SharedPreferences.Editor editor4 = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor4 = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor4.putBoolean("appReviewAdmob", appReviewAdmob);
                 editor4.apply();
 
-                SharedPreferences.Editor editorReloadNativeAds = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorReloadNativeAds = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorReloadNativeAds.putBoolean("ReloadNativeAds", reloadNativeAds);
                 editorReloadNativeAds.apply();
 
-                SharedPreferences.Editor editor2 = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor2 = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor2.putBoolean("Mediation", hasMediation);
                 editor2.apply();
 
-                SharedPreferences.Editor editorShowAds = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorShowAds = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorShowAds.putBoolean("ShowAds", hasShowAds);
                 editorShowAds.apply();
 
-                SharedPreferences.Editor editorshowAdsExitApp = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorshowAdsExitApp = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorshowAdsExitApp.putBoolean("ShowAdsExitApp", showAdsExitApp);
                 editorshowAdsExitApp.apply();
 
-                SharedPreferences.Editor editorStartAppWithOnlyOpenAds = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorStartAppWithOnlyOpenAds = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorStartAppWithOnlyOpenAds.putBoolean("StartAppWithOnlyOpenAds", startAppWithOnlyOpenAds);
                 editorStartAppWithOnlyOpenAds.apply();
 
 
                 String ApplovinBannerId = jsonObject.getString("ApplovinBannerId");
-                SharedPreferences.Editor editorApplovinBannerId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorApplovinBannerId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorApplovinBannerId.putString("ApplovinBannerId", ApplovinBannerId);
                 editorApplovinBannerId.apply();
 
                 String ApplovinInterId = jsonObject.getString("ApplovinInterId");
-                SharedPreferences.Editor editorApplovinInterId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorApplovinInterId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorApplovinInterId.putString("ApplovinInterId", ApplovinInterId);
                 editorApplovinInterId.apply();
 
                 String ApplovinNativeId = jsonObject.getString("ApplovinNativeId");
-                SharedPreferences.Editor editorApplovinNativeId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorApplovinNativeId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorApplovinNativeId.putString("ApplovinNativeId", ApplovinNativeId);
                 editorApplovinNativeId.apply();
 
                 String ApplovinOpemId = jsonObject.getString("ApplovinOpemId");
-                SharedPreferences.Editor editorApplovinOpemId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorApplovinOpemId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorApplovinOpemId.putString("ApplovinOpemId", ApplovinOpemId);
                 editorApplovinOpemId.apply();
 
                 String UnityInterId = jsonObject.getString("UnityInterId");
-                SharedPreferences.Editor editorUnityInterId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorUnityInterId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorUnityInterId.putString("UnityInterId", UnityInterId);
                 editorUnityInterId.apply();
 
                 String UnityBannerId = jsonObject.getString("UnityBannerId");
-                SharedPreferences.Editor editorUnityBannerId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorUnityBannerId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorUnityBannerId.putString("UnityBannerId", UnityBannerId);
                 editorUnityBannerId.apply();
 
                 String UnityProjectId = jsonObject.getString("UnityProjectId");
-                SharedPreferences.Editor editorUnityProjectId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorUnityProjectId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorUnityProjectId.putString("UnityProjectId", UnityProjectId);
                 editorUnityProjectId.apply();
 
                 String StartappId = jsonObject.getString("StartappId");
-                SharedPreferences.Editor editorStartappId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorStartappId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorStartappId.putString("StartappId", StartappId);
                 editorStartappId.apply();
 
                 String AppNextId = jsonObject.getString("AppNextId");
-                SharedPreferences.Editor editorAppNextId = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editorAppNextId = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editorAppNextId.putString("AppNextId", AppNextId);
                 editorAppNextId.apply();
 
@@ -230,7 +228,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                 // else aborts through the outer catch.
                 int value = Integer.parseInt(waterfall);
                 try {
-                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                     editor.putInt("WaterFall", value);
                     editor.apply();
                 } catch (Exception e) {
@@ -240,7 +238,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
 
                 int waterfallOpenAdsMode = Integer.parseInt(openadsmode);
                 try {
-                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                     editor.putInt("OpenAdsMode", waterfallOpenAdsMode);
                     editor.apply();
                 } catch (Exception e) {
@@ -250,7 +248,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
 
                 int value2 = Integer.parseInt(showrate);
                 try {
-                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                     editor.putInt("TimeShowAds", value2);
                     editor.apply();
                 } catch (Exception e) {
@@ -272,85 +270,85 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                     // A positive draw selects the ma_ ids and stores MeId as false. Zero or a
                     // negative draw selects the me_ ids and stores MeId as true.
                     if (randomNumber > 0) {
-                        SharedPreferences.Editor editorme = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorme = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorme.putBoolean("MeId", false);
                         editorme.apply();
 
                         // luu inter_it
-                        SharedPreferences.Editor editorinter_it = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorinter_it = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         // Both branches write the same seven keys, so readers always see one
                         // complete id set, never a mix of the two.
                         editorinter_it.putString("Inter_Intent", ma_it);
                         editorinter_it.apply();
 
                         // luu inter_is
-                        SharedPreferences.Editor editorinter_is = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorinter_is = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorinter_is.putString("Inter_Splash", ma_is);
                         editorinter_is.apply();
 
                         // luu banner_id
-                        SharedPreferences.Editor editorbanner_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorbanner_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorbanner_id.putString("Banner_Ids", ma_b);
                         editorbanner_id.apply();
 
                         // luu inter_id
-                        SharedPreferences.Editor editorinter_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorinter_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorinter_id.putString("Inter_Ids", ma_i);
                         editorinter_id.apply();
 
                         // luu open_id
-                        SharedPreferences.Editor editoropen_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editoropen_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editoropen_id.putString("Open_Ids", ma_o);
                         editoropen_id.apply();
 
                         // luu native_id
-                        SharedPreferences.Editor editornative_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editornative_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editornative_id.putString("Native_Ids", ma_n);
                         editornative_id.apply();
 
                         // luu reward_id
-                        SharedPreferences.Editor editorreward_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorreward_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorreward_id.putString("Reward_Ids", ma_r);
                         editorreward_id.apply();
 
                     } else {
 
-                        SharedPreferences.Editor editorme = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorme = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorme.putBoolean("MeId", true);
                         editorme.apply();
 
                         // luu inter_it
-                        SharedPreferences.Editor editorinter_it = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorinter_it = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorinter_it.putString("Inter_Intent", me_it);
                         editorinter_it.apply();
 
                         // luu inter_is
-                        SharedPreferences.Editor editorinter_is = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorinter_is = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorinter_is.putString("Inter_Splash", me_is);
                         editorinter_is.apply();
 
                         // luu banner_id
-                        SharedPreferences.Editor editorbanner_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorbanner_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorbanner_id.putString("Banner_Ids", me_b);
                         editorbanner_id.apply();
 
                         // luu inter_id
-                        SharedPreferences.Editor editorinter_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorinter_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorinter_id.putString("Inter_Ids", me_i);
                         editorinter_id.apply();
 
                         // luu open_id
-                        SharedPreferences.Editor editoropen_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editoropen_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editoropen_id.putString("Open_Ids", me_o);
                         editoropen_id.apply();
 
                         // luu native_id
-                        SharedPreferences.Editor editornative_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editornative_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editornative_id.putString("Native_Ids", me_n);
                         editornative_id.apply();
 
                         // luu reward_id
-                        SharedPreferences.Editor editorreward_id = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                        SharedPreferences.Editor editorreward_id = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                         editorreward_id.putString("Reward_Ids", me_r);
                         editorreward_id.apply();
 
@@ -361,7 +359,7 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                 // This point is reached only after every key has been read and stored without an
                 // exception.
                 Toast.makeText(context, "Hi!", Toast.LENGTH_SHORT).show();
-                SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 // FistOpen becomes false only on a fully successful parse. The catch below sets it
                 // back to true.
                 editor.putBoolean("FistOpen", false);
@@ -369,14 +367,14 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                 DebugLog.log(context, "callAPI Api call done");
                 {
                     // The callback must be a SplashCallback. Any other type throws here and ends
-                    // in onError, after FistOpen has already been set false.
+                    // in onSdkLoadFailed, after FistOpen has already been set false.
                     SplashCallback splashCallback = (SplashCallback) adCallback;
                     splashCallback.getClass();
                     nx1.k("loadSDKdata onAdLoaded");
                     SplashActivity splashActivity = splashCallback.activity;
                     splashActivity.getClass();
                     // SDK loading starts only on the success path. On error the splash screen gets
-                    // onError instead.
+                    // onSdkLoadFailed instead.
                     LoadSdkDataTask loadSdkDataTask = new LoadSdkDataTask(splashActivity);
                     loadSdkDataTask.execute();
 
@@ -384,26 +382,26 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
             } catch (Exception e) {
                 // Any exception thrown in the parse block ends here: bad Base64, bad JSON, a
                 // missing key, a bad number or an empty random range. The exception text is passed
-                // on to onError.
+                // on to onSdkLoadFailed.
                 Toast.makeText(context, "Ops!", Toast.LENGTH_SHORT).show();
                 nx1.k("callAPI Parse error: " + e);
-                SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.NAME, Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).edit();
                 editor.putBoolean("FistOpen", true);
                 editor.apply();
 
                 String valueerror = "callAPI Parse error: " + e;
-                adCallback.onError(valueerror);
+                adCallback.onSdkLoadFailed(valueerror);
             }
 
 
         } else {
-            // The failure path uses the same SplashData cast and callback as the success path.
-            SplashData splashData = (SplashData) state;
+            // The failure path uses the same request and callback as the success path.
+            ConfigRequest splashData = state;
             Toast.makeText(splashData.context, "onFailure", Toast.LENGTH_SHORT).show();
             AdCallback adCallback = splashData.callback;
             nx1.k("callAPI ->onFailure :  Fetch failed");
             splashData.helper.getClass();
-            adCallback.onError("callAPI Api call errorFetch failed");
+            adCallback.onSdkLoadFailed("callAPI Api call errorFetch failed");
         }
     }
 }

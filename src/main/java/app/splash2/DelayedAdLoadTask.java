@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.nx1;
 import com.sdk.mediation.multisdk.SplashActivity;
 
 import ads2.PermissionResult;
-import loader.AdReloader;
+import lb.AdReloader;
 import app.splash.PrefsKeys;
 
 /**
@@ -22,10 +22,10 @@ public final class DelayedAdLoadTask implements Runnable {
     @Override
     public final void run() {
         SplashActivity activity = this.activity;
-        SharedPreferences sharedPreferences = activity.selfRef.getSharedPreferences(PrefsKeys.prefsName, 0);
+        SharedPreferences sharedPreferences = activity.selfRef.getSharedPreferences(PrefsKeys.PREFS_NAME, 0);
         nx1.k("AdsV3 Load getAppLive: " + sharedPreferences.getBoolean("AppLive", true));
         // Both outcomes call loadMain, so the splash leaves whether or not an ad appears.
-        AdReloader.reload(activity.selfRef, new PermissionResult() {
+        AdReloader.showInterstitial(activity.selfRef, new PermissionResult() {
             @Override
             public final void onAdClosed() {
                 DelayedAdLoadTask.this.activity.loadMain();

@@ -25,7 +25,7 @@ public final class SplashCallback implements AdCallback {
         try {
             Bundle bundle = new Bundle();
             bundle.putString("value", message);
-            FirebaseAnalytics.getInstance(activity.selfRef).a(bundle, "load_sdk_faild");
+            FirebaseAnalytics.getInstance(activity.selfRef).logEvent("load_sdk_faild", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,8 +1,8 @@
 package app.splash2;
 
-import com.MyApplication;
 import com.sdk.mediation.multisdk.SplashActivity;
 
+import ads2.App;
 import ads2.PermissionResult;
 import app.splash.PrefsKeys;
 
@@ -25,8 +25,8 @@ public final class SplashSdkCallback implements PermissionResult {
     public final void onAdUnavailable() {
         // Only ad status 0 tries an AdMob app-open ad first. Any other status goes straight to the
         // main screen.
-        if (PrefsKeys.getAdStatus(this.activity.getApplicationContext()) == 0) {
-            MyApplication.instance.appOpenManager.showAdIfAvailableAdmob(this.activity, new OpenAdCallback(this));
+        if (PrefsKeys.getAdmobOpenMode(this.activity.getApplicationContext()) == 0) {
+            App.instance.appOpenManager.showAdIfAvailable(this.activity, new OpenAdCallback(this));
         } else {
             this.activity.loadMain();
         }

@@ -13,7 +13,7 @@ public class MainLooperHandler extends Handler {
         Looper.getMainLooper();
     }
 
-    public MainLooperHandler(Looper looper, base.Callback callback) {
+    public MainLooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
         Looper.getMainLooper();
     }

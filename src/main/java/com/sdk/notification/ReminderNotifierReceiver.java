@@ -1,6 +1,5 @@
 package com.sdk.notification;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -13,17 +12,17 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.RemoteViews;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.norbelor.cameraultra.magnifier.R;
-
-import d0.o;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Random;
 
-import app.splash.AppPrefs;
+import app.splash.PrefsKeys;
 
 import reminder.ReminderScheduler;
 
@@ -44,7 +43,7 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        String prefsName = AppPrefs.name;
+        String prefsName = PrefsKeys.PREFS_NAME;
         SimpleDateFormat currentLocalDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
         Long valueOf = System.currentTimeMillis();
         // Stores the current time as "HH:mm" under "Current" in this instance's map.
@@ -81,18 +80,17 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.sdk_ads_notification_custom_view);
                 // The second argument is the channel id, so it must match the channel created
                 // above.
-                o builder = new o(context, String.valueOf(notificationId));
-                builder.r = remoteViews;
-                builder.h = pendingIntent;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(notificationId));
+                builder.setContent(remoteViews);
+                builder.setContentIntent(pendingIntent);
                 // Title and text come from preferences, with fixed fallbacks. The custom
-                // RemoteViews set as r supply what is displayed.
-                builder.c(Notification.FLAG_HIGH_PRIORITY, true);
-                builder.u.icon = R.mipmap.ic_launcher_round;
-                builder.c(Notification.FLAG_AUTO_CANCEL, true);
-                builder.k = 1;
-                builder.e = o.b(context.getSharedPreferences(prefsName,0).getString("NotificationTitle", "Hi!"));
-                builder.f = o.b(context.getSharedPreferences(prefsName,0).getString("NotificationContent", "Have a nice day!"));
-                builder.q = 1;
+                // RemoteViews set as content supply what is displayed.
+                builder.setSmallIcon(R.mipmap.ic_launcher_round);
+                builder.setAutoCancel(true);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+                builder.setContentTitle(context.getSharedPreferences(prefsName,0).getString("NotificationTitle", "Hi!"));
+                builder.setContentText(context.getSharedPreferences(prefsName,0).getString("NotificationContent", "Have a nice day!"));
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
                 // Java's % keeps the sign of nextInt(), so the result lies in -2..2. Only 0, 1 and
                 // 2 match a branch below. Any other value leaves the layout's own text, so 3 is
@@ -129,12 +127,12 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
                 );
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    builder.s = String.valueOf(notificationId);
+                    builder.setChannelId(String.valueOf(notificationId));
                 }
                 // The fixed id 12345 makes each new reminder replace the previous one instead of
                 // stacking.
                 if (notificationManager != null)
-                    notificationManager.notify(notificationId, builder.a());
+                    notificationManager.notify(notificationId, builder.build());
 
                 // The next reminder is scheduled only after posting succeeds, so any earlier
                 // exception ends the chain until the next boot or settings change.
@@ -147,7 +145,7 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
                 Bundle bundle = new Bundle();
                 bundle.putString("notification_crash", "crash with try catch");
                 FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-                mFirebaseAnalytics.a(bundle, "notification_crash_created");
+                mFirebaseAnalytics.logEvent("notification_crash_created", bundle);
                 e.printStackTrace();
             }
 

@@ -11,11 +11,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.internal.ads.nx1;
 import com.norbelor.cameraultra.magnifier.R;
 
-import ads.AdBannerLoader;
+import ads2.AdBannerLoader;
 
 import base.BaseActivity;
 
@@ -24,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.splash.AppPrefs;
+import app.splash.PrefsKeys;
 
 import navigation.SettingsNavigator;
 
@@ -64,7 +65,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
      */
     public final void refreshPermissionUi() {
         try {
-            if (PermissionChecker.isGranted(self)) {
+            if (PermissionChecker.canScheduleExactAlarms(self)) {
 
 
                 overlayView.setVisibility(View.GONE);
@@ -122,7 +123,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
         // This must be assigned before any ReminderPrefs call below, since those read from this
         // field.
         ReminderPrefs.prefs = self.getSharedPreferences("PreferencesUtils_1", Context.MODE_PRIVATE);
-        AdBannerLoader.load(this, findViewById(R.id.fl_adplaceholder), false, false);
+        AdBannerLoader.showNative(this, findViewById(R.id.fl_adplaceholder), false, false);
 
         // 0 means no reminder time was ever saved. The current time is shown and stored as the
         // default, using commit so it is written before continuing.
@@ -143,7 +144,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
 
         // On every creation the enabled flag is overwritten to follow the permission, replacing
         // whatever the user chose before.
-        if (PermissionChecker.isGranted(self)) {
+        if (PermissionChecker.canScheduleExactAlarms(self)) {
             ReminderPrefs.setEnabled(true);
             notificationSwitch.setChecked(true);
 
@@ -204,7 +205,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
             public void onClick(View view) {
                 // Clearing this flag stops this screen from being shown again as part of the
                 // allow-notification flow.
-                SharedPreferences.Editor editor = self.getSharedPreferences(AppPrefs.name, 0).edit();
+                SharedPreferences.Editor editor = self.getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
                 editor.putBoolean("ShowActivityAllowNotification", false);
                 editor.apply();
 
@@ -254,9 +255,9 @@ public class SdkSettingNotificationActivity extends BaseActivity {
 
                 // Request code 124 is the code handled in onRequestPermissionsResult. The switch
                 // stays off until a result arrives.
-                if (!PermissionChecker.isGranted(self)) {
+                if (!PermissionChecker.canScheduleExactAlarms(self)) {
                     alarmPermissionSwitch.setChecked(false);
-                    d0.a.c(
+                    ActivityCompat.requestPermissions(
                             self,
                             new String[]{Manifest.permission.CAMERA},
                             124

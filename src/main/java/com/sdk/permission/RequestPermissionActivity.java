@@ -20,7 +20,7 @@ import com.google.android.gms.internal.ads.nx1;
 import com.sdk.notification.SdkSettingNotificationActivity;
 import com.norbelor.cameraultra.magnifier.R;
 
-import ads.AdBannerLoader;
+import ads2.AdBannerLoader;
 import app.splash.PrefsKeys;
 import base.BaseActivity;
 import navigation.SettingsNavigator;
@@ -69,7 +69,7 @@ public class RequestPermissionActivity extends BaseActivity {
             findViewById(R.id.buttonSkipActPermission).setVisibility(View.INVISIBLE);
         }
         FrameLayout fl_adplaceholder = findViewById(R.id.fl_adplaceholder);
-        AdBannerLoader.load(this, fl_adplaceholder, false, false);
+        AdBannerLoader.showNative(this, fl_adplaceholder, false, false);
         // The switches are synced to the current grant state first, without prompting, before
         // click listeners can request anything.
         updateCameraPermission(false);
@@ -151,7 +151,7 @@ public class RequestPermissionActivity extends BaseActivity {
     public final void checkAllPermissions(boolean afterPermission) {
         nx1.k("CheckIn----------- - Start -- -------");
         if (afterPermission) {
-            if (PermissionChecker.allGranted(this.self)) {
+            if (PermissionChecker.hasPermissions(this.self)) {
                 // When waitForNextTap is set, the user must press the next-action view to
                 // continue; otherwise the screen advances by itself after 5000 ms.
                 if (SettingsNavigator.waitForNextTap) {
@@ -169,7 +169,7 @@ public class RequestPermissionActivity extends BaseActivity {
                     }
                 }, 5000);
             }
-        } else if (!PermissionChecker.allGranted(this.self)) {
+        } else if (!PermissionChecker.hasPermissions(this.self)) {
             PermissionCallback permissionCallback = callback;
             if (permissionCallback != null) {
                 permissionCallback.show();

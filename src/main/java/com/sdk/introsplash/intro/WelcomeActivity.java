@@ -14,12 +14,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norbelor.cameraultra.magnifier.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import ads.AdBannerLoader;
-import ads.AdConstants;
+import ads2.AdBannerLoader;
+import ads2.AdConstants;
+import app.blur.BlurTransformation;
 import app.splash.PrefsKeys;
 import base.BaseActivity;
 import navigation.IntroPage;
@@ -28,10 +32,6 @@ import navigation.SettingsNavigator;
 import permission.PermissionChecker;
 
 import java.util.ArrayList;
-
-import tb.r_2;
-import tb.u_2;
-import tb.v_2;
 
 /**
  * Intro pager. It shows five asset images with their titles, a row of dots, Skip and Next or Get
@@ -100,7 +100,7 @@ public class WelcomeActivity extends BaseActivity {
         else {
             pages = SettingsNavigator.introPages;
         }
-        AdBannerLoader.loadBanner(this, (FrameLayout) findViewById(R.id.ads_container), true,true);
+        AdBannerLoader.showNative(this, (FrameLayout) findViewById(R.id.ads_container), true,true);
 
         viewPager = findViewById(R.id.view_pager2);
         dotsContainer =  findViewById(R.id.layoutDots);
@@ -122,7 +122,7 @@ public class WelcomeActivity extends BaseActivity {
         SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter();
         viewPager.setAdapter(slidePagerAdapter);
         // Registers pageChangeListener, so swiping refreshes the dots and the button text.
-        viewPager.b(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Skip
 
         if (SettingsNavigator.showSkip) {
@@ -214,18 +214,18 @@ public class WelcomeActivity extends BaseActivity {
     public final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void a(float v, int i) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void b(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         // Refreshes the dots and buttons for the selected page
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updatePageIndicator(position);
             // The last page hides Skip whatever showSkip says, and labels the button Get Started.
             if (position == pages.size() - 1) {
@@ -243,43 +243,43 @@ public class WelcomeActivity extends BaseActivity {
     };
 
     /**
-     * Pager adapter over pages. Each page view is its own key object, which is why f compares by
-     * identity and a casts the object back to View.
+     * Pager adapter over pages. Each page view is its own key object, which is why
+     * isViewFromObject compares by identity and destroyItem casts the object back to View.
      */
-    public final class SlidePagerAdapter extends f2.a {
+    public final class SlidePagerAdapter extends PagerAdapter {
 
         // Number of pages
         @Override
-        public final int c() {
+        public final int getCount() {
             return pages.size();
         }
 
         @Override
-        public final boolean f(View view, Object object) {
+        public final boolean isViewFromObject(View view, Object object) {
             return (view == object);
         }
 
         // Removes a page view from the container
         @Override
-        public final void a(ViewGroup container, int position, Object object) {
+        public final void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         // Inflates a page and loads its image from the assets
         @Override
-        public final Object e(ViewGroup container, int position) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             LayoutInflater pageLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // attachToRoot is false because the pager child is added explicitly below. Inflating
             // attached as well would add it twice.
             View pageView = pageLayoutInflater.inflate(R.layout.sdk_ads_item_slide_layout, container, false);
             ImageView pageImage = pageView.findViewById(R.id.im_LogoSlide);
             String lastOfLink = pages.get(position).imageName;
-            // Images load from the APK assets by file name. c and d set the placeholder and the
-            // error drawable.
-            v_2 pageRequest = r_2.d().e("file:///android_asset/" + lastOfLink);
-            pageRequest.c = R.drawable.multisdk_icon_loading_photo;
-            pageRequest.d = R.drawable.multisdk_icon_mising_photo;
-            pageRequest.a(pageImage);
+            // Images load from the APK assets by file name, with a placeholder and an error
+            // drawable.
+            RequestCreator pageRequest = Picasso.get().load("file:///android_asset/" + lastOfLink);
+            pageRequest.placeholder(R.drawable.multisdk_icon_loading_photo);
+            pageRequest.error(R.drawable.multisdk_icon_mising_photo);
+            pageRequest.into(pageImage);
 
             // Every instantiated page redraws the one shared background view. The pager builds
             // neighbouring pages ahead of time, so the background may show a neighbour instead of
@@ -287,20 +287,10 @@ public class WelcomeActivity extends BaseActivity {
             ImageView blurImage = blurBackground;
             String blurBg = pages.get(position).imageName;
             if (SettingsNavigator.useBlurBackground) {
-                v_2 blurRequest = r_2.d().e("file:///android_asset/" + blurBg);
-                pc.a blurTransformation = new pc.a(self);
-                u_2.a requestBuilder = blurRequest.b;
-                // A transformation without a key is rejected before it is added to the request's
-                // list.
-                if (blurTransformation.key() == null) {
-                    throw new IllegalArgumentException("Transformation key must not be null.");
-                }
-                // The transformation list is created lazily, on the first transformation added.
-                if (requestBuilder.c == null) {
-                    requestBuilder.c = new ArrayList<>(2);
-                }
-                requestBuilder.c.add(blurTransformation);
-                blurRequest.a(blurImage);
+                RequestCreator blurRequest = Picasso.get().load("file:///android_asset/" + blurBg);
+                BlurTransformation blurTransformation = new BlurTransformation(self);
+                blurRequest.transform(blurTransformation);
+                blurRequest.into(blurImage);
             }
 
             container.addView(pageView);

@@ -12,7 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.nx1;
 import com.norbelor.cameraultra.magnifier.R;
 
-import ads.AdBannerLoader;
+import ads2.AdBannerLoader;
+import app.language.ContinueClickListener;
+import app.language.LanguageAdapter;
+import app.language.LanguageItem;
 import base.BaseActivity;
 import navigation.SettingsNavigator;
 
@@ -29,7 +32,7 @@ public class LanguageStartActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
 
-    public ArrayList<languagepicker.LanguageItem> languageList = new ArrayList<>();
+    public ArrayList<LanguageItem> languageList = new ArrayList<>();
 
     public String valueIntent = "-1";
 
@@ -50,28 +53,28 @@ public class LanguageStartActivity extends BaseActivity {
             valueIntent = "-1";
         }
 
-        AdBannerLoader.loadBanner(this, (FrameLayout) findViewById(R.id.ads_container), false,true);
+        AdBannerLoader.showNative(this, (FrameLayout) findViewById(R.id.ads_container), false,true);
 
         tvNotSupport = findViewById(R.id.tvNotSupport);
         tvNotSupport.setVisibility(View.GONE);
 
-        findViewById(R.id.iv_done).setOnClickListener(new languagepicker.DoneClickListener(this));
+        findViewById(R.id.iv_done).setOnClickListener(new ContinueClickListener(this));
 
 
         languageList = new ArrayList<>();
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_flag, "English", "en"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_china_flag, "Chinese", "zh"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_french, "French", "fr"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_german_flag, "German", "de"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_icon_flag_vietnam, "VietNam", "vi"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_hindi_flag, "Hindi", "hi"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_flag, "English", "en"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_china_flag, "Chinese", "zh"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_french, "French", "fr"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_german_flag, "German", "de"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_icon_flag_vietnam, "VietNam", "vi"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_hindi_flag, "Hindi", "hi"));
         // "in" is the legacy ISO code that Locale.getLanguage() returns for Indonesian, so it must
         // match that form and not "id".
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_indo_flag, "Indonesia", "in"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_portuuese_flag, "Portuguese", "pt"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_en_spanish_flag, "Spanish", "es"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_korea_flag, "Korean", "ko"));
-        languageList.add(new languagepicker.LanguageItem(R.drawable.sdk_ads_ic_japan_flag, "Japanese", "ja"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_indo_flag, "Indonesia", "in"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_portuuese_flag, "Portuguese", "pt"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_en_spanish_flag, "Spanish", "es"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_korea_flag, "Korean", "ko"));
+        languageList.add(new LanguageItem(R.drawable.sdk_ads_ic_japan_flag, "Japanese", "ja"));
 
         // getLanguage returns only the language part, for example "en" for en_US, so regional
         // variants still match an entry.
@@ -81,7 +84,7 @@ public class LanguageStartActivity extends BaseActivity {
         // The loop has no break, so it scans the whole list. The result only depends on whether
         // any entry matched.
         for (int i = 0; i < languageList.size(); i++) {
-            if (defaulfLanguage.equalsIgnoreCase(languageList.get(i).code)) {
+            if (defaulfLanguage.equalsIgnoreCase(languageList.get(i).langCode)) {
                 isSupport = true;
             }
         }
@@ -94,9 +97,9 @@ public class LanguageStartActivity extends BaseActivity {
         recyclerView =  findViewById(R.id.recyclerView);
 
         // Column count comes from the shared navigator. SplashActivity sets it to 1.
-        recyclerView.setLayoutManager(new GridLayoutManager(SettingsNavigator.gridSpan));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, SettingsNavigator.gridSpan));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        languagepicker.LanguageAdapter adapter = new languagepicker.LanguageAdapter(self, languageList);
+        LanguageAdapter adapter = new LanguageAdapter(self, languageList);
 
         recyclerView.setAdapter(adapter);
 

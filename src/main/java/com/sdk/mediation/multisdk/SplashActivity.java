@@ -3,21 +3,21 @@ package com.sdk.mediation.multisdk;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.MyApplication;
 import com.google.android.gms.internal.ads.nx1;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.sdk.admobMeditationSdk.AppOpenAdmobManager;
 import com.sdk.introsplash.intro.WelcomeActivity;
 import com.sdk.introsplash.language.LanguageStartActivity;
@@ -25,43 +25,27 @@ import com.sdk.permission.RequestPermissionActivity;
 import com.norbelor.cameraultra.magnifier.MainActivity;
 import com.norbelor.cameraultra.magnifier.R;
 
-import ads.AdBannerLoader;
-import ads.AdConstants;
-import ads.PermissionResult;
+import ads2.AdBannerLoader;
+import ads2.AdConstants;
+import ads2.App;
+import ads2.PermissionResult;
 import app.splash.ConfigRequest;
 import app.splash.DeviceRegistrar;
 import app.splash.PrefsKeys;
 import app.splash.SplashConfigListener;
 import base.BaseActivity;
-import ia.k_2;
-import ia.o;
 import navigation.SettingsNavigator;
 import permission.PermissionChecker;
-import splashflow.InterstitialCallback;
-import splashflow.SplashCallback;
-import splashflow.SplashStep1;
-import splashflow.SplashStep2;
-import splashflow.SplashStep3;
-import splashflow.SplashStep4;
-import splashflow.SplashStep5;
+import app.splash2.SplashCallback;
+import app.splash2.SplashFadeInTask;
+import app.splash2.SplashImage2Task;
+import app.splash2.SplashImage3Task;
+import app.splash2.SplashImage4Task;
+import app.splash2.SplashImage5Task;
+import app.splash2.SplashSdkCallback;
 import splashprogress.SplashProgress;
 import startup.AppStartup;
 
-import java.io.IOException;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.concurrent.Executor;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-import org.xmlpull.v1.XmlPullParser;
-import org.xmlpull.v1.XmlPullParserException;
-
-import p9.s_2;
-
-import s7.i_2;
-import s7.l_2;
 
 /**
  * Launch screen. It resets the onboarding prefs, animates the logo through five timed steps, and
@@ -82,12 +66,12 @@ public class SplashActivity extends BaseActivity {
      * returns to it.
      */
     public final void loadMain() {
-        nx1.k("AdsV3 -> loadMain -> LanguageSelected: " + PrefsKeys.getSelectedLanguage(selfRef));
+        nx1.k("AdsV3 -> loadMain -> LanguageSelected: " + PrefsKeys.getLanguage(selfRef));
         final String PREFS_NAME = PrefsKeys.PREFS_NAME;
         nx1.k("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(PREFS_NAME, 0).getBoolean("IntroSetupFistOpen", true));
 
 
-        if (PrefsKeys.getSelectedLanguage(selfRef) == null) {
+        if (PrefsKeys.getLanguage(selfRef) == null) {
             nx1.k("AdsV3 -> loadMain -> LanguageStartActivity call");
             startActivity(new Intent(selfRef, LanguageStartActivity.class));
         } else {
@@ -130,11 +114,11 @@ public class SplashActivity extends BaseActivity {
      * Every path, whether closed, failed or not shown, ends in loadMain.
      */
     public final void showOpenAd() {
-        if (PrefsKeys.getAdMode(getApplicationContext()) == 0) {
+        if (PrefsKeys.getAdmobOpenMode(getApplicationContext()) == 0) {
             nx1.k("AdsV3 Admob Openads -> showAdsOpenV2 -> ADMOB_OPEN_MODE");
-            MyApplication.instance.appOpenAdmobManager.showAdIfAvailable(this, new AppOpenAdmobManager.ShowAdListener() {
+            App.instance.appOpenManager.showAdIfAvailable(this, new AppOpenAdmobManager.AdShowCallback() {
                 @Override
-                public void onAdNotShown() {
+                public void onAdSkipped() {
                     nx1.k("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
                     nx1.k("AdsV3 Splash => INTER_ADS Loaded -> Show Ads Inter");
                     AdBannerLoader.showInterstitial(selfRef,true, new PermissionResult() {
@@ -144,14 +128,14 @@ public class SplashActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdFailed() {
+                        public void onAdUnavailable() {
                             loadMain();
                         }
                     });
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdDismissed() {
                     nx1.k("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
                     loadMain();
                 }
@@ -174,18 +158,18 @@ public class SplashActivity extends BaseActivity {
         findViewById(R.id.loadingViewSplash).setVisibility(View.INVISIBLE);
 
 
-        if (PrefsKeys.isAdReady(selfRef)) {
+        if (PrefsKeys.getStartAppWithOnlyOpenAds(selfRef)) {
             showOpenAd();
         } else {
 
             nx1.k("AdsV3 Splash => showAdsWhenOpenApp : " +  AdBannerLoader.showAdsWhenOpenApp + " and inter: " +  AdBannerLoader.interstitialAd);
-            // Re-checks the same condition as above. The result only differs if isAdReady changes
+            // Re-checks the same condition as above. The result only differs if the flag changes
             // between the two calls.
-            if (PrefsKeys.isAdReady(selfRef)) {
+            if (PrefsKeys.getStartAppWithOnlyOpenAds(selfRef)) {
                 showOpenAd();
             } else {
                 nx1.k("AdsV3 Splash => INTER_ADS Loaded -> Show Ads Inter");
-                AdBannerLoader.showInterstitial(selfRef,true, new InterstitialCallback(SplashActivity.this));
+                AdBannerLoader.showInterstitial(selfRef,true, new SplashSdkCallback(SplashActivity.this));
             }
         }
     }
@@ -194,7 +178,7 @@ public class SplashActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        D().t(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -264,11 +248,11 @@ public class SplashActivity extends BaseActivity {
 
         // The five animation steps run 500, 1500, 3000, 4500 and 6000 ms after creation, on the
         // main thread. None of them are cancelled if the activity finishes first.
-        new Handler().postDelayed(new SplashStep1(this),500);
-        new Handler().postDelayed(new SplashStep2(this),1500);
-        new Handler().postDelayed(new SplashStep3(this),3000);
-        new Handler().postDelayed(new SplashStep4(this),4500);
-        new Handler().postDelayed(new SplashStep5(this),6000);
+        new Handler().postDelayed(new SplashFadeInTask(this),500);
+        new Handler().postDelayed(new SplashImage2Task(this),1500);
+        new Handler().postDelayed(new SplashImage3Task(this),3000);
+        new Handler().postDelayed(new SplashImage4Task(this),4500);
+        new Handler().postDelayed(new SplashImage5Task(this),6000);
 
 
         // progressBar and progressText are only bound here. A step that runs earlier than this
@@ -313,128 +297,13 @@ public class SplashActivity extends BaseActivity {
 
             final ConfigRequest request = new ConfigRequest(deviceRegistrar, this, splashCallback);
 
-            s_2 executor = s_2.INSTANCE;
-
-            h9.e app = h9.e.b();
-            app.a();
-            ia.f_2 mFirebaseRemoteConfig = ((o) app.d.a(o.class)).c();
-            k_2.a builder = new k_2.a();
-            // Sets 60 seconds as the minimum fetch interval on the settings builder before the
-            // settings are applied asynchronously.
-            builder.a = 60L;
-            final k_2 configSettings = new k_2(builder);
-            Executor configExecutor = mFirebaseRemoteConfig.c;
-            l_2.c(new ia.d_2(mFirebaseRemoteConfig, configSettings), configExecutor);
-            Context context = mFirebaseRemoteConfig.a;
-            final HashMap defaults = new HashMap();
-            try {
-                Resources resources = context.getResources();
-                if (resources == null) {
-                    Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.");
-                } else {
-                    final XmlPullParser xm = resources.getXml(R.xml.remote_config_defaults);
-                    int eventType = xm.getEventType();
-                    String tag = null;
-                    String key = null;
-                    String ss = null;
-                    // XmlPullParser event codes: 1 END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4 TEXT.
-                    // The loop walks the defaults resource until the end of the document.
-                    while (eventType != 1) {
-                        if (eventType == 2) {
-                            tag = xm.getName();
-                        } else if (eventType == 3) {
-                            // On the closing of each entry, the pair is stored only if both the
-                            // key and value texts were seen, then both are reset for the next
-                            // entry. An incomplete entry is logged and dropped.
-                            if (xm.getName().equals("entry")) {
-                                if (ss == null || key == null) {
-                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
-                                } else {
-                                    defaults.put(ss, key);
-                                }
-
-                                ss = null;
-                                key = null;
-                            }
-
-                            // Clearing the tag on every end tag keeps whitespace text between
-                            // elements from being taken as a key or value.
-                            tag = null;
-                        } else if (eventType == 4 && tag != null) {
-
-                            // 0 for a "key" tag, 1 for a "value" tag
-                            byte tagIndex = -1;
-                            // Switching on a string hashCode needs the equals check as well,
-                            // because different strings can share a hash.
-                            switch(tag.hashCode()) {
-                                case 106079:
-                                    if (tag.equals("key")) {
-                                        tagIndex = 0;
-                                    }
-                                    break;
-                                case 111972721:
-                                    if (tag.equals("value")) {
-                                        tagIndex = 1;
-                                    }
-                            }
-
-                            switch(tagIndex) {
-                                case 0:
-                                    ss = xm.getText();
-                                    break;
-                                case 1:
-                                    key = xm.getText();
-                                    break;
-                                default:
-                                    Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.");
-                            }
-                        }
-
-                        eventType = xm.next();
-                    }
-                }
-            } catch (XmlPullParserException | IOException e) {
-                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
-            }
-
-            ja.f_2 defaultsContainer = null;
-            try {
-                Date unusedFetchTime = ja.f_2.h;
-                new JSONObject();
-                final Date fetchTime = ja.f_2.h;
-                final JSONArray experimentsArray = new JSONArray();
-                final JSONObject customVariables = new JSONObject();
-                final JSONArray rolloutsArray = new JSONArray();
-                // The parsed defaults become the configs object of the container. A JSON failure
-                // leaves the container null, so the defaults are not stored.
-                final JSONObject configs = new JSONObject(defaults);
-                defaultsContainer = new ja.f_2(configs, fetchTime, experimentsArray, customVariables, 0L, rolloutsArray);
-            } catch (JSONException e) {
-                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-                l_2.e(null);
-            }
-
-            if (defaultsContainer != null) {
-                mFirebaseRemoteConfig.f.d(defaultsContainer).o(executor, new b3.g_2());
-            }
-
-            com.google.firebase.remoteconfig.internal.b_2 fetchHandler = mFirebaseRemoteConfig.g;
-            com.google.firebase.remoteconfig.internal.c_2 metadataClient = fetchHandler.g;
-            long defaultFetchInterval = com.google.firebase.remoteconfig.internal.b_2.i;
-            // The fetch throttle comes from stored metadata, falling back to the handler's default
-            // when it has not been stored yet.
-            long minimumFetchInterval = metadataClient.a.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
-            HashMap customHeaders = new HashMap<>(fetchHandler.h);
-            customHeaders.put("X-Firebase-RC-Fetch-Type", "BASE/1");
-            i_2 fetchTask = fetchHandler.e.b();
-            ja.g_2 fetchContinuation = new ja.g_2(fetchHandler, minimumFetchInterval, customHeaders);
-
-            // The fetch runs on the handler's executor and then on the config executor.
+            FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+            // 60 seconds is the minimum fetch interval; the defaults come from the XML resource.
+            mFirebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder()
+                    .setMinimumFetchIntervalInSeconds(60L).build());
+            mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
             // SplashConfigListener receives completion and carries the flow on to finishLoading.
-            fetchTask.g(fetchHandler.c, fetchContinuation)
-                    .o(executor, new a5.c_2())
-                    .o(configExecutor, new a5.b_2(mFirebaseRemoteConfig))
-                    .c(new SplashConfigListener(request, mFirebaseRemoteConfig));
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new SplashConfigListener(request, mFirebaseRemoteConfig));
         } else {
             finishLoading();
         }

@@ -1,0 +1,26 @@
+package navigation;
+
+import android.app.Activity;
+
+import ads2.PermissionResult;
+
+/**
+ * Opens home once the interstitial is over, whether or not one was shown.
+ */
+public final class OpenHomeCallback implements PermissionResult {
+    public final Activity activity;
+
+    public OpenHomeCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdUnavailable() {
+        SettingsNavigator.openHome(activity);
+    }
+
+    @Override
+    public void onAdClosed() {
+        SettingsNavigator.openHome(activity);
+    }
+}
