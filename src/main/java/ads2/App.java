@@ -13,6 +13,7 @@ import com.sdk.admobMeditationSdk.AppOpenAdmobManager;
 import java.util.Objects;
 
 import app.splash.AdsInitializer;
+import config.AppSettings;
 
 /**
  * Process-wide setup. AdsInitializer runs first, and the WebView suffix must be set before
@@ -26,6 +27,7 @@ public class App extends Application {
         super.onCreate();
         instance = this;
         AdsInitializer.init(this);
+        AppSettings.init(this);
 
         TelephonyManager tm = null;
         // The country code is only logged. Any failure, including a null TelephonyManager, is

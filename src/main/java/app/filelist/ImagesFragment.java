@@ -121,10 +121,10 @@ public class ImagesFragment extends Fragment {
 
     @SuppressLint({"WrongConstant", "MissingSuperCall"})
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_recived__file, container, false);
         // Set before loadFiles, which needs it for the toast.
-        context = i();
+        context = getActivity();
         gridView = root.findViewById(R.id.recived_file_item);
         recyclerView = root.findViewById(R.id.list_recived_file_item);
 
@@ -137,7 +137,7 @@ public class ImagesFragment extends Fragment {
             }
         }
 
-        Resources resources = this.i().getResources();
+        Resources resources = this.getActivity().getResources();
 
         DisplayMetrics metrics = resources.getDisplayMetrics();
         int height = metrics.heightPixels;
@@ -148,7 +148,7 @@ public class ImagesFragment extends Fragment {
         if (showGrid) {
             gridView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            gridAdapter = new GalleryAdapter(i(), fileList, category, mode);
+            gridAdapter = new GalleryAdapter(getActivity(), fileList, category, mode);
             gridView.setAdapter(gridAdapter);
             gridAdapter.notifyDataSetChanged();
 
@@ -156,28 +156,28 @@ public class ImagesFragment extends Fragment {
             gridView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setLayoutManager(new GridLayoutManager());
-            listAdapter = new FileListAdapter(i(), fileList, category);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+            listAdapter = new FileListAdapter(getActivity(), fileList, category);
             recyclerView.setAdapter(listAdapter);
-            listAdapter.d();
+            listAdapter.notifyDataSetChanged();
         }
         return root;
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final void B() {
+    public final void onResume() {
 
         if (showGrid) {
             gridAdapter.notifyDataSetChanged();
         } else {
-            listAdapter.d();
+            listAdapter.notifyDataSetChanged();
         }
-        D = true;
+        super.onResume();
     }
 }

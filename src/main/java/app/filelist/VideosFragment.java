@@ -117,16 +117,16 @@ public class VideosFragment extends Fragment {
 
     @SuppressLint("ResourceAsColor")
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @SuppressLint({"WrongConstant", "ResourceAsColor", "NewApi"})
     @Override
-    public final View w(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_sent__file, container, false);
         // Must be set before loadFiles, which uses it for toasts.
-        context = i();
+        context = getActivity();
         gridView = root.findViewById(R.id.sent_file_item);
         recyclerView = root.findViewById(R.id.list_recived_file_item1);
 
@@ -135,7 +135,7 @@ public class VideosFragment extends Fragment {
         // Sets showGrid, so it must come before the branch below.
         loadFiles();
 
-        Resources resources = this.i().getResources();
+        Resources resources = this.getActivity().getResources();
 
         DisplayMetrics metrics = resources.getDisplayMetrics();
         int height = metrics.heightPixels;
@@ -144,14 +144,14 @@ public class VideosFragment extends Fragment {
         if (showGrid) {
             gridView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            gridAdapter = new GalleryAdapter(i(), fileList, category, mode);
+            gridAdapter = new GalleryAdapter(getActivity(), fileList, category, mode);
             gridView.setAdapter(gridAdapter);
         } else {
             gridView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            listAdapter = new FileListAdapter(i(), fileList, category);
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+            listAdapter = new FileListAdapter(getActivity(), fileList, category);
             recyclerView.setAdapter(listAdapter);
         }
         return root;

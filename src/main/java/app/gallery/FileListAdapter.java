@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 /**
  * List adapter showing file name and modification time for each path.
  */
-public final class FileListAdapter extends RecyclerView.d_2 {
+public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public ArrayList paths = new ArrayList<>();
     public final String mediaType;
@@ -33,12 +34,12 @@ public final class FileListAdapter extends RecyclerView.d_2 {
 
     @NonNull
     @Override
-    public RecyclerView.z_2 f(@NonNull RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int i) {
         return new FileViewHolder(LayoutInflater.from(context).inflate(R.layout.list_data_layout, recyclerView, false));
     }
 
     @Override
-    public void e(@NonNull RecyclerView.z_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         FileViewHolder viewHolder = (FileViewHolder) holder;
         String apath = (String) paths.get(position);
         File file = new File(apath);
@@ -89,8 +90,13 @@ public final class FileListAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return paths.size();
+    }
+
+    /** Redraws every row, for a new list or a changed selection. */
+    public void refresh() {
+        notifyDataSetChanged();
     }
 
 }

@@ -13,7 +13,7 @@ import com.norbelor.cameraultra.magnifier.R;
  * Holds the views of one row in list_data_layout; every id must exist in that layout or the field
  * is null.
  */
-public final class FileViewHolder extends RecyclerView.z_2 {
+public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView nameView;
     public final TextView dateView;

@@ -19,14 +19,15 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.norbelor.cameraultra.magnifier.GallaryView;
 import com.norbelor.cameraultra.magnifier.MyGallery;
 import com.norbelor.cameraultra.magnifier.R;
 
 import config.AppSettings;
-import state.ViewMode;
+import camera.ViewMode;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -152,21 +153,17 @@ public final class GalleryAdapter extends ArrayAdapter<String> {
         switch (mediaType) {
             case "Images":
                 videoPlaceholder.setImageResource(R.drawable.frame);
-                m_2 imageRequests = com.bumptech.glide.b_2.b(context).b(context);
+                RequestManager imageRequests = Glide.with(context);
                 Uri uri = Uri.fromFile(file);
-                l_2 imageRequest = new l_2<>(imageRequests.a_4, imageRequests, Drawable.class, imageRequests.b);
-                // For android.resource Uris the built request is passed back through v; other Uris
-                // load directly into gridImage.
-                l_2 loadedRequest = imageRequest.A(uri);
-                (uri != null && "android.resource".equals(uri.getScheme())
-                        ? imageRequest.v(loadedRequest) : loadedRequest).y(gridImage);
+                RequestBuilder<Drawable> imageRequest = imageRequests.asDrawable();
+                imageRequest.load(uri).into(gridImage);
                 break;
 
             case "Videos":
                 videoPlaceholder.setImageResource(R.drawable.play_frame);
-                m_2 videoRequests = com.bumptech.glide.b_2.b(context).b(context);
-                new l_2<>(videoRequests.a_4, videoRequests, Drawable.class, videoRequests.b)
-                        .A(path).y(gridImage);
+                RequestManager videoRequests = Glide.with(context);
+                videoRequests.asDrawable()
+                        .load(path).into(gridImage);
                 break;
 
             default:

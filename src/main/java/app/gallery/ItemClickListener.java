@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import ads.AdBannerLoader;
+import ads2.AdBannerLoader;
 
 /**
  * Tap handler for a grid cell; opening waits for the permission request to answer.
@@ -23,6 +23,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Context must be an Activity or this cast throws ClassCastException.
-        AdBannerLoader.requestPermission((Activity) adapter.context, true, new PermissionCallback(this));
+        AdBannerLoader.showInterstitial((Activity) adapter.context, true, new PermissionCallback(this));
     }
 }

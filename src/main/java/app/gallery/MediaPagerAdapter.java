@@ -5,18 +5,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.f0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import ui.ImagesFragment;
-import ui.VideosFragment;
+import app.filelist.ImagesFragment;
+import app.filelist.VideosFragment;
 
 import config.AppSettings;
 
 /**
  * Pager with count pages; page 0 shows images and page 1 videos.
  */
-public final class MediaPagerAdapter extends f0_2 {
+public final class MediaPagerAdapter extends FragmentStatePagerAdapter {
     public String mediaType;
     public String folderName;
     public String sourceType;
@@ -24,46 +24,46 @@ public final class MediaPagerAdapter extends f0_2 {
 
     public final SparseArray<Fragment> fragments = new SparseArray<>();
 
-    public MediaPagerAdapter(c0_2 fm, int count) {
+    public MediaPagerAdapter(FragmentManager fm, int count) {
         super(fm);
         this.count = count;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return count;
     }
 
     @NonNull
     @Override
-    public Object e(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Created fragments are kept by position so the current page's fragment can be looked up;
         // destroyed ones are removed.
-        Fragment fragment = (Fragment) super.e(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         fragments.put(position, fragment);
         return fragment;
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         fragments.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     /**
      * Configuration goes into static fields of the fragment class, so the last created fragment's
      * values apply to all instances. sourceType must be set first or equals throws.
      */
-    public Fragment l(int pos) {
+    public Fragment getItem(int pos) {
         switch (pos) {
             case 0:
                 String imagesSetting = AppSettings.setting;
                 if (sourceType.equals("Status_Type"))
                     mediaType = "Images";
                 ImagesFragment imagesFragment = new ImagesFragment();
-                ImagesFragment.mediaType = mediaType;
-                ImagesFragment.folderName = folderName;
-                ImagesFragment.sourceType = sourceType;
+                ImagesFragment.category = mediaType;
+                ImagesFragment.basePath = folderName;
+                ImagesFragment.mode = sourceType;
                 return imagesFragment;
 
             case 1:
@@ -72,9 +72,9 @@ public final class MediaPagerAdapter extends f0_2 {
                     mediaType = "Videos";
                 }
                 VideosFragment videosFragment = new VideosFragment();
-                VideosFragment.folderName = folderName;
-                VideosFragment.mediaType = mediaType;
-                VideosFragment.sourceType = sourceType;
+                VideosFragment.basePath = folderName;
+                VideosFragment.category = mediaType;
+                VideosFragment.mode = sourceType;
                 return videosFragment;
 
             default:

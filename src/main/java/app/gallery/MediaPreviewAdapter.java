@@ -2,17 +2,17 @@ package app.gallery;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.l_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.norbelor.cameraultra.magnifier.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Pager that shows one full image per path, with a play button for video files.
  */
-public final class MediaPreviewAdapter extends f2.a {
+public final class MediaPreviewAdapter extends PagerAdapter {
     public final List<String> paths;
     public final Context context;
 
@@ -32,20 +32,20 @@ public final class MediaPreviewAdapter extends f2.a {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return paths.size();
     }
 
     @NonNull
     @Override
-    public Object e(@NonNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         @SuppressWarnings("ConstantConditions") LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams") View view = layoutInflater.inflate(R.layout.custom_layout, null);
         ImageView play = view.findViewById(R.id.play);
         ImageView imageView = view.findViewById(R.id.imageView);
-        m_2 requestManager = com.bumptech.glide.b_2.b(context).b(context);
-        new l_2<>(requestManager.a_4, requestManager, Drawable.class, requestManager.b)
-                .A(paths.get(position)).y(imageView);
+        RequestManager requestManager = Glide.with(context);
+        requestManager.asDrawable()
+                .load(paths.get(position)).into(imageView);
         // Any path containing ".mp4" anywhere counts as a video and opens the player on tap.
         if (paths.get(position).contains(".mp4")) {
             play.setVisibility(View.VISIBLE);
@@ -57,12 +57,12 @@ public final class MediaPreviewAdapter extends f2.a {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
     @Override
-    public boolean f(@NonNull View view, @NonNull Object object) {
+    public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         return (view == object);
     }
 

@@ -1,6 +1,6 @@
 package app.gallery;
 
-import ads.PermissionResult;
+import ads2.PermissionResult;
 
 /**
  * Both outcomes run the same item click, so opening does not depend on the grant.
@@ -13,12 +13,12 @@ public final class PermissionCallback implements PermissionResult {
     }
 
     @Override
-    public void onGranted() {
+    public void onAdClosed() {
         GalleryAdapter.onItemClick(listener.adapter, listener.imageView, listener.path);
     }
 
     @Override
-    public void onDenied() {
+    public void onAdUnavailable() {
         GalleryAdapter.onItemClick(listener.adapter, listener.imageView, listener.path);
     }
 }

@@ -3,7 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.view.View;
 
-import ads.AdBannerLoader;
+import ads2.AdBannerLoader;
 
 /**
  * Tap handler for a video page; it keeps the position so the player gets the matching path.
@@ -21,7 +21,7 @@ public final class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Context must be an Activity for this cast to succeed.
-        AdBannerLoader.requestPermission((Activity) adapter.context, true,
+        AdBannerLoader.showInterstitial((Activity) adapter.context, true,
                 new VideoPermissionCallback(this));
 
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.norbelor.cameraultra.magnifier.VideoView;
 
-import ads.PermissionResult;
+import ads2.PermissionResult;
 
 /**
  * Opens VideoView with the path at the stored position whether or not permission was granted.
@@ -18,7 +18,7 @@ public final class VideoPermissionCallback implements PermissionResult {
     }
 
     @Override
-    public void onGranted() {
+    public void onAdClosed() {
         Intent intent = new Intent(listener.adapter.context, VideoView.class);
 
         // The position is read when the callback fires, so paths must still hold that index.
@@ -27,7 +27,7 @@ public final class VideoPermissionCallback implements PermissionResult {
     }
 
     @Override
-    public void onDenied() {
+    public void onAdUnavailable() {
         Intent intent = new Intent(listener.adapter.context, VideoView.class);
         intent.putExtra("path", listener.adapter.paths.get(listener.position));
         listener.adapter.context.startActivity(intent);

@@ -3,7 +3,6 @@ package com.norbelor.cameraultra.magnifier;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -86,10 +85,9 @@ public class Exit extends Activity {
 
         // Load the rating gif as a drawable request
         RequestManager requestManager = Glide.with(getApplicationContext());
-        // Drawable.class makes the request decode into a Drawable, which is what lets the rating
-        // gif animate inside gifView.
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a_4, requestManager, Drawable.class, requestManager.b);
-        requestBuilder.v(requestBuilder.A(R.drawable.rategif)).into(gifView);
+        // A Drawable request is what lets the rating gif animate inside gifView.
+        RequestBuilder requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(R.drawable.rategif).into(gifView);
         // After 2600 ms the gif is hidden. The Handler is created on the UI thread, so the
         // runnable runs there too.
         new Handler().postDelayed(new HideViewRunnable(gifView), 2600);

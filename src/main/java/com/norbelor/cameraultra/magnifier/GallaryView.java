@@ -37,9 +37,9 @@ import ads2.AdBannerLoader;
 import app.filelist.ImagesFragment;
 import app.filelist.VideosFragment;
 import app.gallery.GalleryAdapter;
-import app.session.SessionManager;
-import app.session.ViewMode;
-import app.settings.AppSettings;
+import camera.SessionManager;
+import camera.ViewMode;
+import config.AppSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -173,9 +173,9 @@ public class GallaryView extends AppCompatActivity {
         seekBar.setEnabled(false);
 
         // The folder is everything before the last '/'; for example, "/a/b/x.jpg" gives "/a/b".
-        // The path must contain '/', or substring throws. Only files in STORY_DIR show the delete
+        // The path must contain '/', or substring throws. Only files in the app folder show the delete
         // button.
-        if (filePath.substring(0, filePath.lastIndexOf("/")).equals(AppSettings.STORY_DIR)) {
+        if (filePath.substring(0, filePath.lastIndexOf("/")).equals(AppSettings.appFolderPath)) {
             folderNameText.setText("Saved Stories");
             deleteButton.setVisibility(View.VISIBLE);
         } else {
@@ -196,12 +196,11 @@ public class GallaryView extends AppCompatActivity {
             videoLayout.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
 
-            // Load the image as a drawable request, applying resource options for android.resource uris
-            RequestManager requestManager = Glide.b(this).c(this);
+            // Load the image as a drawable request
+            RequestManager requestManager = Glide.with(this);
             Uri uri = Uri.fromFile(mediaFile);
-            RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.a_4, requestManager, Drawable.class, requestManager.b);
-            RequestBuilder loadedBuilder = requestBuilder.A(uri);
-            (uri != null && "android.resource".equals(uri.getScheme()) ? requestBuilder.v(loadedBuilder) : loadedBuilder).into(imageView);
+            RequestBuilder requestBuilder = requestManager.asDrawable();
+            requestBuilder.load(uri).into(imageView);
 
 
         } else if (mediaType.equals("Videos")) {
@@ -342,7 +341,7 @@ public class GallaryView extends AppCompatActivity {
 
                         //remove files info array from session concerning deleted file
                         try {
-                            SessionManager.getInstance().items.remove(0);
+                            SessionManager.getInstance().capturedPaths.remove(0);
                         } catch (Exception ignore) {
                         }
                         try {

@@ -11,13 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.MediaPreviewAdapter;
-import app.settings.AppSettings;
-import app.ui.handlers.BackClickListener;
+import config.AppSettings;
+import app.ui.handlers.SliderBackClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class ImageVideoSliderActivity extends AppCompatActivity {
 
@@ -49,9 +48,9 @@ public class ImageVideoSliderActivity extends AppCompatActivity {
         params2.setMargins(width * 20 / 1080, 0, 0, 0);
         backButton.setLayoutParams(params2);
 
-        backButton.setOnClickListener(new BackClickListener(ImageVideoSliderActivity.this));
+        backButton.setOnClickListener(new SliderBackClickListener(ImageVideoSliderActivity.this));
         ArrayList<String> images = new ArrayList<String>();
-        File mediaStorageDir = new File(AppSettings.MEDIA_DIR);
+        File mediaStorageDir = new File(AppSettings.appFolderPath);
         // mkdir creates only the last directory level, so a missing parent makes it fail.
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdir();
@@ -59,16 +58,17 @@ public class ImageVideoSliderActivity extends AppCompatActivity {
         // listFiles returns null when the directory is missing or unreadable, and the loop needs a
         // non-null array.
         File[] dirFiles = mediaStorageDir.listFiles();
+        // Newest first, as the gallery lists them.
+        Arrays.sort(dirFiles, new LastModifiedComparator());
         for (File View : dirFiles) {
             String filePath = View.getPath();
             String lowercase = filePath.toLowerCase();
             // Only .jpg and .mp4 files are kept, matched in any letter case; other files are
             // skipped.
             if (lowercase.endsWith(".jpg") || lowercase.endsWith(".mp4")) {
-                images.add(lowercase);
+                images.add(filePath);
             }
         }
-        Arrays.sort(new List[]{images}, new LastModifiedComparator());
 
         MediaPreviewAdapter adapter = new MediaPreviewAdapter(ImageVideoSliderActivity.this, images);
         viewPager.setAdapter(adapter);

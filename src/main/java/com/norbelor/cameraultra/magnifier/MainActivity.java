@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,31 +15,31 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import ads.AdBannerLoader;
-import ads.PermissionResult;
+import ads2.AdBannerLoader;
+import ads2.PermissionResult;
 
-import settings.AppSettings;
+import config.AppSettings;
 import stats.Counter;
 
-import listeners.AllowClickListener;
-import listeners.DenyClickListener;
-import listeners.GifPlayRunnable;
-import listeners.ImageButtonClickListener;
-import listeners.NotNowClickListener;
-import listeners.QuitClickListener;
+import app.ui.handlers.AppSettingsDialogListener;
+import app.ui.handlers.DismissDialogClickListener;
+import app.ui.handlers.MainBackClickListener;
+import app.ui.handlers.PermissionCheckFalseClickListener;
+import app.ui.handlers.PermissionCheckTrueClickListener;
+import app.ui.handlers.RatingDismissClickListener;
 import listeners.RateNowClickListener;
-import listeners.SettingsClickListener;
-import listeners.Star1ClickListener;
-import listeners.Star2ClickListener;
-import listeners.Star3ClickListener;
-import listeners.Star4ClickListener;
-import listeners.Star5ClickListener;
-import listeners.StartClickListener;
-import listeners.VideosClickListener;
+import app.ui.handlers.SettingsClickListener;
+import app.ui.handlers.Star1ClickListener;
+import app.ui.handlers.Star2ClickListener;
+import app.ui.handlers.Star3ClickListener;
+import app.ui.handlers.Star4ClickListener;
+import app.ui.handlers.Star5ClickListener;
+import app.ui.handlers.StartSuperZoomClickListener;
 
 public class MainActivity extends AppCompatActivity {
     public RelativeLayout startButton;
@@ -120,11 +119,11 @@ public class MainActivity extends AppCompatActivity {
         // for this API level is already held. Otherwise a request with code 102 goes out and
         // onRequestPermissionsResult continues the flow.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0 || compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != 0) {
                 requestGalleryPermissions();
                 granted = false;
             }
-        } else if (compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 || compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0 || compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != 0 || compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
             requestGalleryPermissions();
             granted = false;
         }
@@ -134,7 +133,7 @@ public class MainActivity extends AppCompatActivity {
             // happens after the interstitial closes, or at once if it cannot be shown.
             AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
                 @Override
-                public final void onDismissed() {
+                public final void onAdClosed() {
                     if (Counter.count == 0) {
                         Intent intent = new Intent(MainActivity.this,
                                 MyGallery.class);
@@ -161,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 @Override
-                public final void onFailed() {
+                public final void onAdUnavailable() {
                     if (Counter.count == 0) {
                         Intent intent = new Intent(MainActivity.this,
                                 MyGallery.class);
@@ -211,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
         ImageView infoButton;
         // The native ad goes into the fr_ads_native container and is loaded before the buttons are
         // wired.
-        AdBannerLoader.loadNative(MainActivity.this,
+        AdBannerLoader.showNative(MainActivity.this,
                 (FrameLayout) findViewById(R.id.fr_ads_native), false, false);
         startButton = (RelativeLayout) findViewById(R.id.start);
         imageButton = (RelativeLayout) findViewById(R.id.btnImage);
@@ -221,10 +220,10 @@ public class MainActivity extends AppCompatActivity {
 
         // Each listener gets this activity so it can call back into the permission and navigation
         // methods here.
-        startButton.setOnClickListener(new StartClickListener(this));
-        imageButton.setOnClickListener(new ImageButtonClickListener(this));
-        findViewById(R.id.btnVideos).setOnClickListener(new VideosClickListener(this));
-        findViewById(R.id.btnQuitApp).setOnClickListener(new QuitClickListener(this));
+        startButton.setOnClickListener(new StartSuperZoomClickListener(this));
+        imageButton.setOnClickListener(new PermissionCheckTrueClickListener(this));
+        findViewById(R.id.btnVideos).setOnClickListener(new PermissionCheckFalseClickListener(this));
+        findViewById(R.id.btnQuitApp).setOnClickListener(new MainBackClickListener(this));
         findViewById(R.id.settingButton).setOnClickListener(new SettingsClickListener(this));
     }
 
@@ -248,12 +247,12 @@ public class MainActivity extends AppCompatActivity {
                 }
                 AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
                     @Override
-                    public final void onDismissed() {
+                    public final void onAdClosed() {
                         MainActivity.this.startActivity(new Intent(MainActivity.this.getApplicationContext(), CameraActivity.class));
                     }
 
                     @Override
-                    public final void onFailed() {
+                    public final void onAdUnavailable() {
                         MainActivity.this.startActivity(new Intent(MainActivity.this.getApplicationContext(), CameraActivity.class));
                     }
                 });
@@ -274,7 +273,7 @@ public class MainActivity extends AppCompatActivity {
             }
             AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
                 @Override
-                public final void onDismissed() {
+                public final void onAdClosed() {
                     Intent intent = new Intent(MainActivity.this,
                             MyGallery.class);
                     String str = AppSettings.basePath;
@@ -286,7 +285,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public final void onFailed() {
+                public final void onAdUnavailable() {
                     String str = AppSettings.basePath;
                     MainActivity.this.startActivity(new Intent(MainActivity.this, MyGallery.class)
                             .putExtra("Name", "Recent Story")
@@ -301,8 +300,8 @@ public class MainActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Grant Permission");
             builder.setMessage("You have rejected the Storage permission for the application. As it is absolutely necessary for the app to perform you need to enable it in the settings of your device. Please select \"Go to settings\" to go to application settings in your device.");
-            builder.setPositiveButton("Allow", new AllowClickListener(MainActivity.this));
-            builder.setNeutralButton("Deny", new DenyClickListener());
+            builder.setPositiveButton("Allow", new AppSettingsDialogListener(MainActivity.this));
+            builder.setNeutralButton("Deny", new DismissDialogClickListener());
             builder.create().show();
         }
     }
@@ -332,14 +331,14 @@ public class MainActivity extends AppCompatActivity {
         // Resets the selection marker each time the dialog is built, so an earlier rating does not
         // carry over into a new dialog.
         state = 0;
-        RequestManager requestManager = com.bumptech.glide.Glide.b(this).b(this);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(this);
         Integer gifResource = R.drawable.rategif;
         requestManager.getClass();
-        RequestBuilder requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        requestBuilder.v(requestBuilder.A(gifResource)).into(imageView);
-        // GifPlayRunnable gets the GIF view after 2600 ms on the main thread's handler.
-        new Handler().postDelayed(new GifPlayRunnable(imageView), 2600);
-        notNow.setOnClickListener(new NotNowClickListener(this));
+        RequestBuilder requestBuilder = requestManager.asDrawable();
+        requestBuilder.load(gifResource).into(imageView);
+        // HideViewRunnable gets the GIF view after 2600 ms on the main thread's handler.
+        new Handler().postDelayed(new HideViewRunnable(imageView), 2600);
+        notNow.setOnClickListener(new RatingDismissClickListener(this));
         rateNow.setOnClickListener(new RateNowClickListener(this));
         firstStar.setOnClickListener(new Star1ClickListener(this));
         secondStar.setOnClickListener(new Star2ClickListener(this));
@@ -371,7 +370,7 @@ public class MainActivity extends AppCompatActivity {
         // granted. If any is absent, the camera permissions are requested with code 101 and the
         // camera waits for the result callback.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == 0 && compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == 0) {
                 missing = false;
             }
             if (missing) {
@@ -380,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
                 return;
             }
         } else {
-            if (compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == 0 && compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == 0 && compat.PermissionCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
                 missing = false;
             }
             if (missing) {
@@ -393,7 +392,7 @@ public class MainActivity extends AppCompatActivity {
         // or not the ad shows.
         AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
             @Override
-            public final void onDismissed() {
+            public final void onAdClosed() {
                 if (Counter.count == 0) {
                     MainActivity.this.startActivity(new Intent(MainActivity.this.getApplicationContext(), CameraActivity.class));
                 } else {
@@ -402,7 +401,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public final void onFailed() {
+            public final void onAdUnavailable() {
                 if (Counter.count == 0) {
                     MainActivity.this.startActivity(new Intent(MainActivity.this.getApplicationContext(), CameraActivity.class));
                 } else {

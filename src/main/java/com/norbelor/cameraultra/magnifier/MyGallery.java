@@ -35,8 +35,8 @@ import app.filelist.VideosFragment;
 import app.gallery.FileListAdapter;
 import app.gallery.GalleryAdapter;
 import app.gallery.MediaPagerAdapter;
-import scan.FileExtensionFilter;
-import scan.ScanCounter;
+import filter.FileExtensionFilter;
+import stats.Counter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,7 +81,7 @@ public class MyGallery extends AppCompatActivity {
      * so it does not carry into the next open.
      */
     public final void handleBack() {
-        ScanCounter.count = 0;
+        Counter.count = 0;
         Boolean videosSelecting;
         String u = AppSettings.savePath;
         // Must match the single-view names used in onCreate, or back would touch fragment state
@@ -303,30 +303,30 @@ public class MyGallery extends AppCompatActivity {
                     gridFiles.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     listView.setHasFixedSize(true);
-                    listView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-                    listView.setLayoutManager(new GridLayoutManager());
+                    listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+                    listView.setLayoutManager(new GridLayoutManager(this, 1));
                     listAdapter = new FileListAdapter(this, fileList, folderName);
                     listView.setAdapter(listAdapter);
                 }
 
             } else {
                 // Other Send_Recive folders get two tabs from tab_1 and tab2.
-                TabLayout.Tab firstTab = tabLayout.h();
-                firstTab.b(R.layout.tab_1);
-                tabLayout.a(firstTab, tabLayout.b.isEmpty());
-                tabLayout.g(0).a();
-                TabLayout.Tab secondTab = tabLayout.h();
-                secondTab.b(R.layout.tab2);
-                tabLayout.a(secondTab, tabLayout.b.isEmpty());
+                TabLayout.Tab firstTab = tabLayout.newTab();
+                firstTab.setCustomView(R.layout.tab_1);
+                tabLayout.addTab(firstTab);
+                tabLayout.getTabAt(0).select();
+                TabLayout.Tab secondTab = tabLayout.newTab();
+                secondTab.setCustomView(R.layout.tab2);
+                tabLayout.addTab(secondTab);
 
             }
         } else if (folderType.equals("Status_Type")) {
-            TabLayout.Tab imagesTab = tabLayout.h();
-            imagesTab.b(R.layout.tab_images);
-            tabLayout.a(imagesTab, tabLayout.b.isEmpty());
-            TabLayout.Tab videosTab = tabLayout.h();
-            videosTab.b(R.layout.video_tab_btn);
-            tabLayout.a(videosTab, tabLayout.b.isEmpty());
+            TabLayout.Tab imagesTab = tabLayout.newTab();
+            imagesTab.setCustomView(R.layout.tab_images);
+            tabLayout.addTab(imagesTab);
+            TabLayout.Tab videosTab = tabLayout.newTab();
+            videosTab.setCustomView(R.layout.video_tab_btn);
+            tabLayout.addTab(videosTab);
             nx1.k("isImages " + getIntent().getBooleanExtra(
                     "isImages", true));
             // The posted runnable runs after onCreate returns, when the pager adapter set below
@@ -338,10 +338,10 @@ public class MyGallery extends AppCompatActivity {
                         "isImages", true
                 )) {
                     viewPager.setCurrentItem(0);
-                    tabLayout.g(0).a();
+                    tabLayout.getTabAt(0).select();
                 } else {
                     viewPager.setCurrentItem(1);
-                    tabLayout.g(1).a();
+                    tabLayout.getTabAt(1).select();
                 }
             }, 100);
         }
@@ -353,28 +353,28 @@ public class MyGallery extends AppCompatActivity {
         } else {
             // The page count comes from the tab count, so all tabs must be added before this line.
             pagerAdapter = new MediaPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
-            pagerAdapter.folderName = folderName;
-            pagerAdapter.folderPath = folderPath;
-            pagerAdapter.folderType = folderType;
+            pagerAdapter.mediaType = folderName;
+            pagerAdapter.folderName = folderPath;
+            pagerAdapter.sourceType = folderType;
             viewPager.setAdapter(pagerAdapter);
             pd.dismiss();
-            viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-            viewPager.b(new ViewPager.OnPageChangeListener() {
-                public void a(float positionOffset, int positionOffsetPixels) {
+            viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
-                public void b(int state) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
                 // Both buttons are reset, then the current one is highlighted. Any selection is
                 // dropped and the new page reloaded, so a selection never spans pages.
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     imageButton.setImageResource(R.drawable.image_button);
                     videoButton.setImageResource(R.drawable.video_button);
                     if (position == 0) {
-                        tabLayout.g(0).a();
+                        tabLayout.getTabAt(0).select();
                         imageButton.setImageResource(R.drawable.image_press_button);
                         selectedPaths.clear();
                         ImagesFragment.loadFiles();
@@ -386,7 +386,7 @@ public class MyGallery extends AppCompatActivity {
                             ImagesFragment.listAdapter.refresh();
                         }
                     } else {
-                        tabLayout.g(1).a();
+                        tabLayout.getTabAt(1).select();
                         videoButton.setImageResource(R.drawable.video_press_button);
                         selectedPaths.clear();
                         VideosFragment.loadFiles();
@@ -401,21 +401,18 @@ public class MyGallery extends AppCompatActivity {
                 }
             });
             TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
-                public void a() {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
-                public void b(TabLayout.Tab tab) {
-                    viewPager.setCurrentItem(tab.d);
-                    tabLayout.g(tab.d).a();
+                public void onTabSelected(TabLayout.Tab tab) {
+                    viewPager.setCurrentItem(tab.getPosition());
+                    tabLayout.getTabAt(tab.getPosition()).select();
                 }
 
-                public void c() {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             };
-            ArrayList<TabLayout.BaseOnTabSelectedListener> tabListeners = tabLayout.L;
-            if (!tabListeners.contains(tabListener)) {
-                tabListeners.add(tabListener);
-            }
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
     }
 
@@ -424,7 +421,7 @@ public class MyGallery extends AppCompatActivity {
      * the same name. An exception stops the loop: earlier files stay copied, later ones are not.
      */
     public void save(View view) {
-        Fragment currentFragment = pagerAdapter.createFragment(viewPager.getCurrentItem());
+        Fragment currentFragment = pagerAdapter.getItem(viewPager.getCurrentItem());
         if (currentFragment instanceof ImagesFragment) {
             // With nothing selected only a toast is shown; the reset below still runs.
             if (selectedPaths.size() != 0) {

@@ -59,7 +59,7 @@ public class VideoView extends AppCompatActivity {
                 }
                 finish();
                 VideosFragment.loadFiles();
-                GalleryAdapter.mode = 0;
+                GalleryAdapter.selectionMode = 0;
                 VideosFragment.gridAdapter.notifyDataSetChanged();
                 ImagesFragment.loadFiles();
                 ImagesFragment.gridAdapter.notifyDataSetChanged();
