@@ -29,7 +29,7 @@ public final class AutoFocusTask extends java.util.TimerTask {
     @Override
     public void run() {
         // Both the check and the autoFocus call run on the UI thread, which also updates
-        // lastTouchTime and autoFocusPending.
+        // lastTouchTime and focusTouched.
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -38,21 +38,21 @@ public final class AutoFocusTask extends java.util.TimerTask {
 
                 // Waits until more than 1000 ms have passed since the last touch, so a focus
                 // started by a touch is not overridden.
-                if (activity.autoFocusPending && (atTime - activity.lastTouchTime > 1000)) {
-                    if (activity.cameraHolder.camera != null) {
+                if (activity.focusTouched && (atTime - activity.lastTouchTime > 1000)) {
+                    if (activity.controller.camera != null) {
                         String currentFocusMode;
                         try {
-                            currentFocusMode = activity.cameraHolder.camera.getParameters().getFocusMode();
+                            currentFocusMode = activity.controller.camera.getParameters().getFocusMode();
 
                             // Only AUTO and MACRO modes are focused here. In any other mode
-                            // autoFocusPending stays set, so later runs check again.
+                            // focusTouched stays set, so later runs check again.
                             if (currentFocusMode.equals(Camera.Parameters.FOCUS_MODE_AUTO) ||
                                     currentFocusMode.equals(Camera.Parameters.FOCUS_MODE_MACRO)) {
 
-                                activity.cameraHolder.camera.autoFocus(new FocusIndicatorCallback(activity));
+                                activity.controller.camera.autoFocus(new FocusIndicatorCallback(activity));
                                 // Cleared only after autoFocus was issued. A thrown exception
                                 // leaves the request pending for the next run.
-                                activity.autoFocusPending = false;
+                                activity.focusTouched = false;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -17,7 +17,6 @@ import encoder.EglWindowSurface;
 import encoder.MediaMuxerCore;
 import encoder.SurfaceEncoder;
 import render.GlRenderer;
-import util.StringConcat;
 
 /**
  * Draws each frame to the current surface. While recording, it draws the frame a second time into
@@ -83,7 +82,7 @@ public final class EglRenderer extends GlRenderer {
             }
             if (!EGL14.eglMakeCurrent(surfaceContext.display, windowEglSurface, windowEglSurface, surfaceContext.context)) {
                 int eglGetError = EGL14.eglGetError();
-                throw new RuntimeException(StringConcat.concat("eglMakeCurrent failed with error = ", eglGetError));
+                throw new RuntimeException("eglMakeCurrent failed with error = " + eglGetError);
             }
 
             // Same texture and buffers as the first draw, now targeting the encoder surface.

@@ -53,10 +53,10 @@ public final class ElapsedTimerTask extends TimerTask {
                 } else {
                     activity.durationText.setText(("00:" + minutesSt + ":" + startSt).replace("1", " 1"));
                 }
-                if (activity.recordingIndicator.getVisibility() != View.VISIBLE) {
-                    activity.recordingIndicator.setVisibility(View.GONE);
+                if (activity.recordingDot.getVisibility() != View.VISIBLE) {
+                    activity.recordingDot.setVisibility(View.GONE);
                 } else {
-                    activity.recordingIndicator.setVisibility(View.GONE);
+                    activity.recordingDot.setVisibility(View.GONE);
                 }
             }
         });

@@ -9,13 +9,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.norbelor.cameraultra.magnifier.MainActivity;
 import com.norbelor.cameraultra.magnifier.R;
 
-import activityutil.PermissionRequester;
-import contextutil.PermissionStatusChecker;
-import session.SessionManager;
+import camera.SessionManager;
 
 /**
  * Pending request.
@@ -111,14 +111,14 @@ public final class PendingRequest extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Only the camera permission is needed to continue.
-        if (PermissionStatusChecker.checkSelfPermission(this,
+        if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             openMainActivity();
         } else if (!permissionRequested) {
             // onResume runs again once the permission dialog closes. The flag stops the request
             // from being re-issued in a loop.
             permissionRequested = true;
-            PermissionRequester.requestPermissions(this, new String[]{
+            ActivityCompat.requestPermissions(this, new String[]{
                     Manifest.permission.CAMERA
             }, 100);
         }

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
@@ -48,12 +49,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ToggleButton;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.f0_2;
 
 import ads2.AdBannerLoader;
 import ads2.PermissionResult;
@@ -69,10 +68,8 @@ import camera.ViewMode;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
-import com.flask.colorpicker.renderer.ColorWheelRenderer;
-import com.flask.colorpicker.slider.AlphaSlider;
-import com.flask.colorpicker.slider.LightnessSlider;
-import com.google.android.gms.internal.measurement.a1_2;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
@@ -80,9 +77,6 @@ import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.ImageLoaderEngine;
-import com.nostra13.universalimageloader.core.ImageLoadingInfo;
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
@@ -105,7 +99,7 @@ import app.ui.handlers.EglRenderer;
 import app.ui.handlers.ElapsedTimerTask;
 import app.ui.handlers.EncoderStartTask;
 import app.ui.handlers.EncoderStopTask;
-import handlers.PendingRequest;
+import app.ui.handlers.PendingRequest;
 
 import java.io.File;
 import java.io.PrintStream;
@@ -224,7 +218,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                 Log.e("XXX", "Last_path-- " + lastCapturePath);
                 if (lastCapturePath.contains("////")) {
                     String[] tempPat = lastCapturePath.split("////");
-                    lastCapturePath = tempPat[1];
+                    lastCapturePath = "/" + tempPat[1];
                 }
                 Log.e("XXX", "Last_path2-- " + lastCapturePath);
                 // Only a ".jpg" substring marks an image; every other path is opened as a video.
@@ -304,8 +298,8 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
 
     /**
      * Shows the newest capture as the gallery thumbnail. Index 0 is the newest because
-     * stopRecording inserts at the front. This inlines the image loader's display steps, so the
-     * loader must already be initialised in onCreate or this throws IllegalStateException. With no
+     * stopRecording inserts at the front. The image loader must already be initialised in
+     * onCreate or this throws IllegalStateException. With no
      * captures, the path is cleared and a placeholder icon is shown.
      */
     public final void loadLastImage(boolean animate) {
@@ -314,139 +308,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         if (mainPath != null) {
             lastCapturePath = mainPath;
             Log.e("XXX", "main path -" + lastCapturePath);
-            // Displays the thumbnail through the image loader's display steps.
-            ImageLoader imageLoader = ImageLoader.getInstance();
-            ImageViewAware imageAware = new ImageViewAware(galleryThumbnail);
-            ImageLoaderConfiguration configuration = imageLoader.a;
-            if (configuration == null) {
-                throw new IllegalStateException("ImageLoader must be init with configuration before using");
-            }
-            DisplayImageOptions options = configuration.m;
-            if (TextUtils.isEmpty(mainPath)) {
-                ImageLoaderEngine engine = imageLoader.b;
-                engine.e.remove(imageAware.a());
-                imageAware.d();
-                Drawable emptyImage = options.e;
-                int emptyImageRes = options.b;
-                if (emptyImage != null || emptyImageRes != 0) {
-                    Resources resources = imageLoader.a.a_4;
-                    imageAware.b(emptyImageRes != 0 ? resources.getDrawable(emptyImageRes) : emptyImage);
-                } else {
-                    imageAware.b(null);
-                }
-                imageAware.d();
-            } else {
-                DisplayMetrics displayMetrics = imageLoader.a.a_4.getDisplayMetrics();
-                int targetWidth = displayMetrics.widthPixels;
-                int targetHeight = displayMetrics.heightPixels;
-                ImageSize maxImageSize = ImageSizeUtils.a;
-                Reference viewRef = imageAware.a;
-                View view = (View) viewRef.get();
-                boolean checkActualViewSize = imageAware.b;
-                int width;
-                if (view != null) {
-                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-                    // -2 is WRAP_CONTENT. The measured width is used only when the view is not
-                    // wrap_content and actual sizes are checked. Otherwise the layout width is
-                    // used, then the ImageView's max width field, and finally the screen width.
-                    if (checkActualViewSize && layoutParams != null && layoutParams.width != -2) {
-                        width = view.getWidth();
-                    } else {
-                        width = 0;
-                    }
-                    if (width <= 0 && layoutParams != null) {
-                        width = layoutParams.width;
-                    }
-                } else {
-                    width = 0;
-                }
-                if (width <= 0) {
-                    ImageView imageView = (ImageView) viewRef.get();
-                    if (imageView != null) {
-                        width = ImageViewAware.c(imageView, "mMaxWidth");
-                    }
-                }
-                if (width > 0) {
-                    targetWidth = width;
-                }
-                View heightView = (View) viewRef.get();
-                int height;
-                if (heightView != null) {
-                    ViewGroup.LayoutParams layoutParams = heightView.getLayoutParams();
-                    if (checkActualViewSize && layoutParams != null && layoutParams.height != -2) {
-                        height = heightView.getHeight();
-                    } else {
-                        height = 0;
-                    }
-                    if (height <= 0 && layoutParams != null) {
-                        height = layoutParams.height;
-                    }
-                } else {
-                    height = 0;
-                }
-                if (height <= 0) {
-                    ImageView imageView2 = (ImageView) viewRef.get();
-                    if (imageView2 != null) {
-                        height = ImageViewAware.c(imageView2, "mMaxHeight");
-                    }
-                }
-                if (height > 0) {
-                    targetHeight = height;
-                }
-                ImageSize targetSize = new ImageSize(targetWidth, targetHeight);
-                String memoryCacheKey = new StringBuilder(mainPath).append("_").append(targetWidth).append("x").append(targetHeight).toString();
-                ImageLoaderEngine engine = imageLoader.b;
-                // Records which key this view is currently showing, before the cache lookup and
-                // before any background load starts.
-                engine.e.put(imageAware.a(), memoryCacheKey);
-                imageAware.d();
-                // A cache hit that is not recycled is displayed at once on the calling thread.
-                Bitmap bitmap = imageLoader.a.i.a(memoryCacheKey);
-                if (bitmap != null && !bitmap.isRecycled()) {
-                    h9.b_2.m("Load image from memory cache [%s]", memoryCacheKey);
-                    h9.b_2.n(bitmap, imageAware);
-                    imageAware.d();
-                } else {
-                    Drawable loadingImage = options.d;
-                    int loadingImageRes = options.a;
-                    if (loadingImage != null || loadingImageRes != 0) {
-                        Resources resources = imageLoader.a.a_4;
-                        imageAware.b(loadingImageRes != 0 ? resources.getDrawable(loadingImageRes) : loadingImage);
-                    } else if (options.g) {
-                        imageAware.b(null);
-                    }
-                    // Keeps one lock per URI, created on first use, so loads of the same URI share
-                    // it.
-                    WeakHashMap uriLocks = imageLoader.b.f;
-                    ReentrantLock reentrantLock = (ReentrantLock) uriLocks.get(mainPath);
-                    if (reentrantLock == null) {
-                        reentrantLock = new ReentrantLock();
-                        uriLocks.put(mainPath, reentrantLock);
-                    }
-                    ImageLoadingInfo loadingInfo = new ImageLoadingInfo(mainPath, imageAware, targetSize, memoryCacheKey, options, imageLoader.c, reentrantLock);
-                    ImageLoaderEngine taskEngine = imageLoader.b;
-                    // Synchronous loading runs the task on this thread. Otherwise results are
-                    // posted through the options' handler, or through a new handler only when
-                    // called on the main looper.
-                    boolean syncLoading = options.q;
-                    Handler handler;
-                    if (syncLoading) {
-                        handler = null;
-                    } else {
-                        handler = options.p;
-                        if (handler == null && Looper.myLooper() == Looper.getMainLooper()) {
-                            handler = new Handler();
-                        }
-                    }
-                    LoadAndDisplayImageTask displayTask = new LoadAndDisplayImageTask(taskEngine, loadingInfo, handler);
-                    if (syncLoading) {
-                        displayTask.run();
-                    } else {
-                        ImageLoaderEngine submitEngine = imageLoader.b;
-                        submitEngine.d.execute(new bb.f_2(submitEngine, displayTask));
-                    }
-                }
-            }
+            ImageLoader.getInstance().displayImage(mainPath, galleryThumbnail);
         } else {
             lastCapturePath = null;
             galleryThumbnail.setImageResource(R.drawable.icon_multi_image);
@@ -892,76 +754,15 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
             case R.id.btnEffect: {
                 // Cycles 0..3 on each tap and is persisted in onPause.
                 this.effectIndex = (this.effectIndex + 1) % 4;
-                ColorPickerDialogBuilder pickerBuilder = new ColorPickerDialogBuilder(this);
-                AlertDialog.Builder builder = pickerBuilder.a;
-                builder.setTitle("Choose color");
-                Integer[] colors = pickerBuilder.f;
-                colors[0] = Color.parseColor("#0F0FFF");
-                ColorWheelRenderer renderer = f0_2.f(1);
-                ColorPickerView pickerView = pickerBuilder.c;
-                pickerView.setRenderer(renderer);
-                pickerView.setDensity(12);
-                NoOpColorListener colorListener = new NoOpColorListener();
-                pickerView.r.add(colorListener);
-                ColorPickerClickListener selectedListener = new ColorPickerClickListener() {
-                };
-                l4.b_2 okListener = new l4.b_2(pickerBuilder, selectedListener);
-                AlertController.AlertParams alertParams = builder.a;
-                alertParams.g = "ok";
-                alertParams.h = okListener;
-                NoOpDialogClickListener dialogClickListener = new NoOpDialogClickListener();
-                alertParams.i = "cancel";
-                alertParams.j = dialogClickListener;
-                Context dialogContext = builder.getContext();
-                int selectedCount = 0;
-                // Counts leading non-null colors; the selected index is half that count. With only
-                // colors[0] set, the count is 1 and the index is 0.
-                while (selectedCount < colors.length) {
-                    if (colors[selectedCount] == null) {
-                        break;
-                    }
-                    selectedCount++;
-                }
-                int selectedColor = selectedCount / 2;
-                pickerView.i = colors;
-                pickerView.j = selectedColor;
-                Integer initialColor = colors[selectedColor];
-                pickerView.c(initialColor == null ? -1 : initialColor, true);
-                pickerView.setShowBorder(true);
-                ViewGroup pickerContainer = pickerBuilder.b;
-                LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.a(dialogContext, R.dimen.default_slider_height));
-                pickerBuilder.d = new LightnessSlider(dialogContext);
-                pickerBuilder.d.setLayoutParams(lightnessParams);
-                pickerContainer.addView(pickerBuilder.d);
-                pickerView.setLightnessSlider(pickerBuilder.d);
-                LightnessSlider lightnessSlider = pickerBuilder.d;
-                int lightnessCount = 0;
-                while (lightnessCount < colors.length) {
-                    if (colors[lightnessCount] == null) {
-                        break;
-                    }
-                    lightnessCount++;
-                }
-                Integer lightnessColor = lightnessCount / 2;
-                lightnessSlider.setColor(lightnessColor == null ? -1 : colors[lightnessColor].intValue());
-                pickerBuilder.d.setShowBorder(true);
-                LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1, ColorPickerDialogBuilder.a(dialogContext, R.dimen.default_slider_height));
-                pickerBuilder.e = new AlphaSlider(dialogContext);
-                pickerBuilder.e.setLayoutParams(alphaParams);
-                pickerContainer.addView(pickerBuilder.e);
-                pickerView.setAlphaSlider(pickerBuilder.e);
-                AlphaSlider alphaSlider = pickerBuilder.e;
-                int alphaCount = 0;
-                while (alphaCount < colors.length) {
-                    if (colors[alphaCount] == null) {
-                        break;
-                    }
-                    alphaCount++;
-                }
-                Integer alphaColor = alphaCount / 2;
-                alphaSlider.setColor(alphaColor == null ? -1 : colors[alphaColor].intValue());
-                pickerBuilder.e.setShowBorder(true);
-                builder.create().show();
+                ColorPickerDialogBuilder.with(this).setTitle("Choose color").initialColor(Color.parseColor("#0F0FFF"))
+                        .wheelType(ColorPickerView.WHEEL_TYPE.FLOWER).density(12)
+                        .setOnColorSelectedListener(new NoOpColorListener())
+                        .setPositiveButton("ok", new ColorPickerClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                            }
+                        })
+                        .setNegativeButton("cancel", new NoOpDialogClickListener()).build().show();
                 return;
             }
             case R.id.btnFlash:
@@ -1108,67 +909,8 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         setContentView(R.layout.activity_camera);
         AdBannerLoader.showBanner(this, (RelativeLayout) findViewById(R.id.ll_ads));
         final CameraActivity activity = this;
-        ImageLoader imageLoader2 = ImageLoader.getInstance();
-
-        // Builds the image loader configuration with its default values.
-        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(this);
-        if (configBuilder.b == null) {
-            configBuilder.b = DefaultConfigurationFactory.a(3, 3, 1);
-        } else {
-            configBuilder.d = true;
-        }
-        if (configBuilder.c == null) {
-            configBuilder.c = DefaultConfigurationFactory.a(3, 3, 1);
-        } else {
-            configBuilder.e = true;
-        }
-        Context builderContext = configBuilder.a;
-        if (configBuilder.g == null) {
-            if (configBuilder.h == null) {
-                configBuilder.h = new a1_2();
-            }
-            a1_2 fileNameGenerator = configBuilder.h;
-            File cacheDir = a1_2.e(builderContext, false);
-            File individualDir = new File(cacheDir, "uil-images");
-            // Uses a "uil-images" subfolder when it exists or can be created, otherwise the cache
-            // directory itself.
-            File reserveCacheDir = individualDir.exists() || individualDir.mkdir() ? individualDir : cacheDir;
-            File preferredCacheDir = a1_2.e(builderContext, true);
-            configBuilder.g = new UnlimitedDiskCache(preferredCacheDir, reserveCacheDir, fileNameGenerator);
-        }
-        if (configBuilder.f == null) {
-            ActivityManager activityManager = (ActivityManager) builderContext.getSystemService("activity");
-            int memoryClass = activityManager.getMemoryClass();
-            // 0x100000 is the large-heap application flag. The memory cache gets one eighth of the
-            // memory class in bytes: 256 MB gives 256*1048576/8 = 33554432. The product is
-            // computed in int before dividing, so it stays in range only for classes below 2048
-            // MB.
-            int memoryCacheSize = ((builderContext.getApplicationInfo().flags & 0x100000) != 0
-                    ? activityManager.getLargeMemoryClass() : memoryClass) * 1048576 / 8;
-            configBuilder.f = new LruMemoryCache(memoryCacheSize);
-        }
-        if (configBuilder.i == null) {
-            configBuilder.i = new BaseImageDownloader(builderContext);
-        }
-        if (configBuilder.j == null) {
-            configBuilder.j = new BaseImageDecoder();
-        }
-        if (configBuilder.k == null) {
-            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
-            configBuilder.k = new DisplayImageOptions(optionsBuilder);
-        }
-        ImageLoaderConfiguration configuration2 = new ImageLoaderConfiguration(configBuilder);
-        // Only the first configuration is kept. Later calls of onCreate log a warning and reuse
-        // the loader as first set up.
-        synchronized (imageLoader2) {
-            if (imageLoader2.a == null) {
-                h9.b_2.m("Initialize ImageLoader with configuration");
-                imageLoader2.b = new ImageLoaderEngine(configuration2);
-                imageLoader2.a = configuration2;
-            } else {
-                h9.b_2.r(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
-            }
-        }
+        // Only the first configuration is kept; later calls of onCreate reuse the loader.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         ImageView bgDuration = (ImageView) findViewById(R.id.bgDuration);
         this.btnRefresh = (ImageView) findViewById(R.id.btnRefresh);
         this.btnSwitchCamera = (ImageView) findViewById(R.id.btnSwitchCamera);
@@ -1378,14 +1120,23 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         double brightnessValue = (double) ((int) this.screenBrightness);
         // System brightness runs 0..255; dividing by 2.55 gives a percentage, so 255 is 100.
         printStream.println("Current Brightness level 2 " + ((float) (brightnessValue / 2.55d)));
-        this.brightnessSeekBar.setOnRangeChangedListener(new xa.a() {
-            public final void a(float value) {
+        this.brightnessSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
+            @Override
+            public final void onRangeChanged(RangeSeekBar view, float value, float rightValue, boolean isFromUser) {
                 // Slider value 0..100 becomes window brightness 0..1, so 50 gives 0.5. Only this
                 // window is affected.
                 screenBrightness = value / 100.0f;
                 WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
                 layoutParams.screenBrightness = screenBrightness;
                 getWindow().setAttributes(layoutParams);
+            }
+
+            @Override
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
         this.filterCloudy.setOnClickListener(new View.OnClickListener() {
@@ -1487,10 +1238,8 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                     sb.append((char) code);
                 }
                 String message = sb.toString();
-                AlertController.AlertParams alertParams = dialogBuilder.a;
-                alertParams.f = message;
-                alertParams.g = "OK";
-                alertParams.h = null;
+                dialogBuilder.setMessage(message);
+                dialogBuilder.setPositiveButton("OK", null);
                 dialogBuilder.create().show();
                 return true;
             }

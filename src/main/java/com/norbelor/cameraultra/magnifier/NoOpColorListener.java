@@ -1,16 +1,16 @@
 package com.norbelor.cameraultra.magnifier;
 
-import k4.d_2;
+import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
  * Listener added to the color picker view; its callback does nothing.
  */
-public final class NoOpColorListener implements d_2 {
+public final class NoOpColorListener implements OnColorSelectedListener {
 
     public NoOpColorListener() {
     }
 
     @Override
-    public final void a() {
+    public final void onColorSelected(int selectedColor) {
     }
 }

@@ -1,0 +1,14 @@
+package camera;
+
+import android.content.Context;
+
+/**
+ * Writes the camera screen's settings, which it reads back when it is made.
+ */
+public final class PrefsHelper {
+    public static final String PREFS_NAME = "Telescope";
+
+    public static void putInt(Context context, String key, int value) {
+        context.getSharedPreferences(PREFS_NAME, 0).edit().putInt(key, value).apply();
+    }
+}
