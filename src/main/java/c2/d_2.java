@@ -53,7 +53,7 @@ public final class d_2 extends f0_2 {
     public final void onAnimationStart(Animator animation) {
       // Adds a hardware layer for the fade only if the view had none; b records that so it can be
       // undone.
-      if (q0.b0_2.d_2.h(a) && a.getLayerType() == View.LAYER_TYPE_NONE) {
+      if (androidx.core.view.ViewCompat.hasOverlappingRendering(a) && a.getLayerType() == View.LAYER_TYPE_NONE) {
         b = true;
         a.setLayerType(View.LAYER_TYPE_HARDWARE, null);
       }

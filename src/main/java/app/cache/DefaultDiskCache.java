@@ -1,6 +1,6 @@
 package app.cache;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 
 import java.io.File;
 
@@ -13,7 +13,7 @@ public final class DefaultDiskCache extends DiskCache {
      * Adds nothing to DiskCache; the reserve directory is used only when cacheDir cannot be
      * created.
      */
-    public DefaultDiskCache(File cacheDir, File reserveCacheDir, a1_2 fileNameGenerator) {
+    public DefaultDiskCache(File cacheDir, File reserveCacheDir, FileNameGenerator fileNameGenerator) {
         super(cacheDir, reserveCacheDir, fileNameGenerator);
     }
 

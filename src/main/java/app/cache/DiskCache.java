@@ -2,9 +2,8 @@ package app.cache;
 
 import android.graphics.Bitmap;
 
-import com.google.android.gms.internal.measurement.a1_2;
-
-import streams.StreamCopier;
+import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -26,7 +25,7 @@ public abstract class DiskCache {
     public final File directory;
     public final File backupDirectory;
 
-    public final a1_2 fileNameGenerator;
+    public final FileNameGenerator fileNameGenerator;
 
     /**
      * Получает файл кэша для заданного ключа. Имя файла - хэш-код ключа. Если основной каталог недоступен,
@@ -56,7 +55,7 @@ public abstract class DiskCache {
     public final boolean put(
     String key,
     InputStream source,
-    StreamCopier.ProgressListener listener
+    IoUtils.CopyListener listener
 ) throws IOException {
         File file = get(key);
         // Запись идёт во временный файл, который после успешного копирования переименовывается.
@@ -67,11 +66,11 @@ public abstract class DiskCache {
             try {
                 // loaded becomes true only when the copier reports a complete copy; an exception
                 // leaves it false.
-                loaded = StreamCopier.copy(source, os, listener);
+                loaded = IoUtils.copyStream(source, os, listener);
             } finally {
                 // The stream is closed before the rename in the outer finally, so the renamed file
                 // holds all buffered bytes.
-                StreamCopier.close(os);
+                IoUtils.closeSilently(os);
             }
         } finally {
             // A failed rename counts as a failed save, so the temporary file is removed and false
@@ -90,7 +89,7 @@ public abstract class DiskCache {
      * A null fileNameGenerator throws IllegalArgumentException; both directories may be null here,
      * though get dereferences directory.
      */
-    public DiskCache(File directory, File backupDirectory, a1_2 fileNameGenerator) {
+    public DiskCache(File directory, File backupDirectory, FileNameGenerator fileNameGenerator) {
         if (fileNameGenerator == null) {
             throw new IllegalArgumentException("fileNameGenerator argument must be not null");
         }

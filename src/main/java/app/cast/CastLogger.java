@@ -5,6 +5,8 @@ import android.util.Log;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.Locale;
 
 public final class CastLogger {
@@ -15,7 +17,7 @@ public final class CastLogger {
     public final String tag;
 
     public CastLogger(@RecentlyNonNull String tag) {
-        t6.g_2.f("The log tag cannot be null or empty.", tag);
+        Preconditions.checkNotEmpty(tag, "The log tag cannot be null or empty.");
         this.tag = tag;
         // Android log tags longer than 23 characters are not accepted by Log.isLoggable
         this.loggable = tag.length() <= 23;

@@ -1,5 +1,6 @@
 package app.cast;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 
 public class CastStatusResultHolder extends CastApiCall {
@@ -8,7 +9,7 @@ public class CastStatusResultHolder extends CastApiCall {
     }
 
     @Override
-    public final p6.i_2 createResult(Status status) {
+    public final Result createResult(Status status) {
         return status;
     }
 }

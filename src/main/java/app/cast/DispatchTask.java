@@ -14,8 +14,10 @@ import com.google.android.gms.internal.ads.ot;
 import com.google.android.gms.internal.ads.qe0;
 import com.google.android.gms.internal.ads.r8_2;
 import com.google.android.gms.internal.ads.w40;
-import com.google.android.gms.measurement.internal.zzo;
 
+import com.google.android.gms.common.internal.Preconditions;
+
+import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -54,7 +56,7 @@ public final class DispatchTask implements Runnable {
                 zzy deviceStatus = (zzy)this.first;
                 ApplicationMetadata metadata = deviceStatus.d;
                 // Metadata is replaced and reported only when it differs from the stored value.
-                boolean metadataUnchanged = CastUtils.areEqual(metadata, session.applicationMetadata);
+                boolean metadataUnchanged = Objects.equals(metadata, session.applicationMetadata);
                 f6.a.c_2 listener = session.listener;
                 if(!metadataUnchanged) {
                     session.applicationMetadata = metadata;
@@ -112,7 +114,7 @@ public final class DispatchTask implements Runnable {
                 zzam currentSettings = session.settings;
                 zzam newSettings = deviceStatus.f;
                 // Settings are stored silently; no listener call is made for them.
-                if(!CastUtils.areEqual(currentSettings, newSettings)) {
+                if(!Objects.equals(currentSettings, newSettings)) {
                     session.settings = newSettings;
                 }
                 // Cleared only after all checks above, so each of them sees the first-update flag.
@@ -167,7 +169,7 @@ public final class DispatchTask implements Runnable {
                 }
                 service.i();
                 service.p();
-                zzo appInfo = service.E(false);
+                Object appInfo = service.E(false);
                 service.t(new hj2(service, result, appInfo, bundle));
                 return;
             }
@@ -183,7 +185,7 @@ public final class DispatchTask implements Runnable {
                         y6_2 service = ((m7_2)this.first).c;
                         k3_2 remoteService = (k3_2)this.second;
                         service.i();
-                        t6.g_2.h(remoteService);
+                        Preconditions.checkNotNull(remoteService);
                         service.d = remoteService;
                         service.C();
                         service.B();

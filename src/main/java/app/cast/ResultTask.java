@@ -5,9 +5,12 @@ import android.os.Bundle;
 
 import com.google.android.gms.cast.internal.zza;
 import com.google.android.gms.internal.measurement.b9_2;
-import com.google.android.gms.measurement.internal.zzo;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -43,9 +46,9 @@ public final class ResultTask implements Runnable {
      */
     private final void deliverResult() {
         synchronized(((s7.u_2)this.first).b) {
-            s7.f_2 listener = ((s7.u_2)this.first).c;
+            OnSuccessListener listener = ((s7.u_2)this.first).c;
             if(listener != null) {
-                listener.onSuccess(((s7.i_2)this.second).j());
+                listener.onSuccess(((Task)this.second).getResult());
             }
         }
     }
@@ -59,7 +62,7 @@ public final class ResultTask implements Runnable {
                 zza statusUpdate = (zza)this.first;
                 // The status is stored only when it differs. The listener also fires on the first
                 // update, even without a change.
-                boolean changed = !CastUtils.areEqual(statusUpdate.a_4, session.applicationStatus);
+                boolean changed = !Objects.equals(statusUpdate.a_4, session.applicationStatus);
                 if(changed) {
                     session.applicationStatus = statusUpdate.a_4;
                 }
@@ -74,7 +77,7 @@ public final class ResultTask implements Runnable {
             case 1: {
                 a5_2 worker = (a5_2)this.first;
                 worker.a.O();
-                worker.a.H(((zzo)this.second));
+                worker.a.H(this.second);
                 return;
             }
             case 2: {

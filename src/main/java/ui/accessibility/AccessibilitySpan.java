@@ -4,15 +4,17 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Clickable text span that forwards clicks to the owner's accessibility node.
  */
 public final class AccessibilitySpan extends ClickableSpan {
     public final int action;
-    public final NodeHost owner;
+    public final AccessibilityNodeInfoCompat owner;
     public final int spanId;
 
-    public AccessibilitySpan(int spanId, NodeHost owner, int action) {
+    public AccessibilitySpan(int spanId, AccessibilityNodeInfoCompat owner, int action) {
         this.spanId = spanId;
         this.owner = owner;
         this.action = action;
@@ -23,6 +25,6 @@ public final class AccessibilitySpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         // The id goes in the arguments so the node knows which span was clicked.
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.spanId);
-        this.owner.nodeInfo.performAction(this.action, bundle);
+        this.owner.performAction(this.action, bundle);
     }
 }

@@ -3,9 +3,10 @@ package ui.accessibility;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
+
 import input.FieldState;
 import support.StateRef;
-import views.ViewHelper;
 
 public final class TouchExplorationListener implements AccessibilityManager.TouchExplorationStateChangeListener {
     public final OwnerRef owner;
@@ -50,7 +51,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
                 if (!enabled) {
                     liveRegion = 1;
                 }
-                ViewHelper.Impl.setAccessibilityLiveRegion(fieldState.viewId, liveRegion);
+                ViewCompat.setAccessibilityLiveRegion(fieldState.viewId, liveRegion);
             }
         }
     }

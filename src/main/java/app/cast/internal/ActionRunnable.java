@@ -17,6 +17,8 @@ import com.google.android.gms.internal.ads.nk2;
 import com.google.android.gms.internal.ads.og1;
 import com.google.android.gms.internal.ads.vp1;
 import com.google.android.gms.internal.ads.w40;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import n7.b4_2;
 import n7.p5_2;
@@ -59,11 +61,11 @@ public final class ActionRunnable implements Runnable {
                 zza status = (zza) payload2;
                 CastSession session = target.session;
 
-                k6.b_2 logger = CastSession.LOGGER;
+                app.cast.CastLogger logger = CastSession.LOGGER;
 
                 String applicationStatus = status.a_4;
                 boolean hasChanged;
-                if (!k6.a.e(applicationStatus, session.applicationStatus)) {
+                if (!java.util.Objects.equals(applicationStatus, session.applicationStatus)) {
                     session.applicationStatus = applicationStatus;
                     hasChanged = true;
                 } else {
@@ -73,7 +75,7 @@ public final class ActionRunnable implements Runnable {
                 Object[] args = {
                         Boolean.valueOf(hasChanged), Boolean.valueOf(session.firstApplicationStatusUpdate)
                 };
-                CastSession.LOGGER.b("hasChanged=%b, mFirstApplicationStatusUpdate=%b", args);
+                CastSession.LOGGER.logDebug("hasChanged=%b, mFirstApplicationStatusUpdate=%b", args);
                 CastApi.CastCallback castListener = session.castListener;
 
                 // Fires on a change, or on the first update after a successful connect even if
@@ -157,9 +159,9 @@ public final class ActionRunnable implements Runnable {
 				// The listener is read and called while holding payload2's b, so code taking the
 				// same lock cannot swap it mid-call.
 				synchronized(((s7.s_2)payload2).b){
-					s7.d_2 listener = ((s7.s_2)payload2).c;
+					OnCompleteListener listener = ((s7.s_2)payload2).c;
 					if(listener != null){
-						listener.b((s7.i_2)payload);
+						listener.onComplete((Task)payload);
 					}
 				}
 

@@ -32,7 +32,7 @@ public final class MessageDispatchRunnable implements Runnable {
             callback.onMessageReceived(target.session.castDevice, namespace, message);
         } else {
             // Messages for a namespace with no registered callback are logged and dropped.
-            CastSession.LOGGER.b("Discarded message for unknown namespace '%s'", namespace);
+            CastSession.LOGGER.logDebug("Discarded message for unknown namespace '%s'", namespace);
         }
     }
 

@@ -19,9 +19,9 @@ public final class StatusResultCallback implements ResultCallback {
         Status status = (Status) result;
         // Nothing happens when D0 is true. Otherwise, every media channel listener hears of this
         // request id.
-        if (!status.D0()) {
+        if (!status.isSuccess()) {
             for (k6.q listener : owner.castClient.mediaChannel.d) {
-                listener.d(status.b, requestId, null);
+                listener.d(status.getStatusCode(), requestId, null);
             }
         }
     }

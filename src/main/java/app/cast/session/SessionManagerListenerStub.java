@@ -13,7 +13,7 @@ import com.google.android.gms.internal.cast.t0_2;
 import com.google.android.gms.internal.cast.t3_2;
 
 import app.cast.CastLogger;
-import app.common.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import app.listener.AnalyticsListener;
 import app.wrapper.ObjectWrapper;
 import app.wrapper.ObjectWrapperImpl;
@@ -53,7 +53,7 @@ public abstract class SessionManagerListenerStub extends e {
                         // An existing analytics session is only logged; processing continues
                         // regardless.
                         if (manager.f != null) {
-                            com.google.android.gms.internal.cast.e0_2.g.e("Start a session while there's already an active session. Create a new one.");
+                            com.google.android.gms.internal.cast.e0_2.g.logWarning("Start a session while there's already an active session. Create a new one.");
                         }
 
                         manager.d(appPrefs);
@@ -173,7 +173,7 @@ public abstract class SessionManagerListenerStub extends e {
                         boolean g = manager.g(sessionId);
                         CastLogger logger = com.google.android.gms.internal.cast.e0_2.g;
                         if (g) {
-                            logger.b("Use the existing ApplicationAnalyticsSession if it is available and valid.");
+                            logger.logDebug("Use the existing ApplicationAnalyticsSession if it is available and valid.");
                             Preconditions.checkNotNull(manager.f);
                         } else {
                             f0_2 session9;
@@ -211,9 +211,9 @@ public abstract class SessionManagerListenerStub extends e {
                                                 session9.d = sharedPreferences.getInt("event_sequence_number", 0);
                                                 if (sharedPreferences.contains("receiver_session_id")) {
                                                     session9.f = sharedPreferences.getString("receiver_session_id", "");
+                                                    session9.e = sharedPreferences.getInt("device_capabilities", 0);
                                                 }
                                                 else {
-                                                    session9.e = sharedPreferences.getInt("device_capabilities", 0);
                                                     session9 = null;
                                                 }
                                             }
@@ -225,14 +225,14 @@ public abstract class SessionManagerListenerStub extends e {
                             // checked again.
                             manager.f = session9;
                             if (manager.g(sessionId)) {
-                                logger.b("Use the restored ApplicationAnalyticsSession if it is valid.");
+                                logger.logDebug("Use the restored ApplicationAnalyticsSession if it is valid.");
                                 Preconditions.checkNotNull(manager.f);
                                 // The static counter resumes after the restored id. A stored
                                 // analytics_session_id of 41 sets it to 42.
                                 f0_2.h = manager.f.c + 1L;
                             }
                             else {
-                                logger.b("The restored ApplicationAnalyticsSession is not valid, create a new one.");
+                                logger.logDebug("The restored ApplicationAnalyticsSession is not valid, create a new one.");
                                 manager.f = new f0_2();
                                 // The new session advances the shared static counter by one, for
                                 // example from 42 to 43.

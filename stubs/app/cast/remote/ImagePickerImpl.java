@@ -1,0 +1,17 @@
+// Stand-in for a decompiled Cast framework type: the image picker handed to the Cast framework.
+package app.cast.remote;
+
+import dynamic.ObjectWrapper;
+
+public class ImagePickerImpl extends ImagePickerStub {
+    public final Object picker;
+
+    public ImagePickerImpl(Object picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public ObjectWrapper getWrappedObject() {
+        return null;
+    }
+}
