@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.norbelor.cameraultra.magnifier.Device;
 import com.norbelor.cameraultra.magnifier.MainActivity;
 import com.norbelor.cameraultra.magnifier.R;
 import com.sdk.extiapp.MultiSdkThankYouActivity;
@@ -26,6 +25,7 @@ import com.sdk.introsplash.intro.WelcomeActivity;
 import com.sdk.introsplash.language.LanguageStartActivity;
 import com.sdk.notification.SdkSettingNotificationActivity;
 import com.sdk.permission.RequestPermissionActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +49,10 @@ public class OnboardingScreensTest {
     private Context app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Device.installProviders(app);
+        // A phone starts Picasso's provider from the manifest before the app runs.
+        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         SettingsNavigator.homeActivity = MainActivity.class;
         SettingsNavigator.showSkip = true;
         SettingsNavigator.waitForNextTap = false;

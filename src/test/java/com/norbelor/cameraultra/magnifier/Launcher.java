@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -37,7 +40,7 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Device.installProviders(app);
+        installProviders(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         int screen = 0;
         ActivityController<? extends Activity> current = null;
@@ -57,6 +60,15 @@ public class Launcher {
             save(current.get(), screen);
         }
         System.out.println("Stayed on " + current.get().getClass().getName() + " for " + QUIET.getSeconds() + " s");
+    }
+
+    /** Starts the content providers the manifest declares, as a phone does before the app runs. */
+    private static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     private static void save(Activity activity, int screen) throws Exception {
