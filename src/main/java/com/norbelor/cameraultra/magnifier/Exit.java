@@ -20,6 +20,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
+import com.sdk.extiapp.MultiSdkThankYouActivity;
+
 import ads2.AdBannerLoader;
 
 /**
@@ -95,6 +97,7 @@ public class Exit extends Activity {
         notNowButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(activity, MultiSdkThankYouActivity.class));
                 // finishAffinity finishes this activity and every activity below it in the task,
                 // so declining leaves the app instead of going back.
                 finishAffinity();
@@ -182,6 +185,7 @@ public class Exit extends Activity {
             @Override
             public void onClick(View v) {
 
+                startActivity(new Intent(activity, MultiSdkThankYouActivity.class));
                 finishAffinity();
 
             }

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sdk.extiapp.MultiSdkThankYouActivity;
 import com.sdk.introsplash.language.LanguageStartActivity;
 
 import org.junit.Before;
@@ -174,9 +175,11 @@ public class HomeTest {
         assertEquals("market://details?id=" + exit.getPackageName(), next(exit).getDataString());
         assertEquals(R.drawable.empty, drawableRes(exit.star4View));
         exit.findViewById(R.id.notnow).performClick();
+        assertEquals(MultiSdkThankYouActivity.class.getName(), next(exit).getComponent().getClassName());
         assertTrue(exit.isFinishing());
         Exit other = Robolectric.buildActivity(Exit.class).setup().get();
         other.okButton.performClick();
+        assertEquals(MultiSdkThankYouActivity.class.getName(), next(other).getComponent().getClassName());
         assertTrue(other.isFinishing());
     }
 }
