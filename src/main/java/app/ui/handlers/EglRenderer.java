@@ -126,14 +126,13 @@ public final class EglRenderer extends GlRenderer {
     }
 
     /**
-     * Detaches the context before releasing it. Both fields end up null, so the next recording
-     * builds fresh ones in draw.
+     * Makes the saved on-screen context current again, which detaches the encoder's context,
+     * before releasing it, so the next frame draws with it. Both fields end up null, so the next
+     * recording builds fresh ones in draw.
      */
     public void releaseEgl() {
         if (eglContextHolder != null) {
-            if (!EGL14.eglMakeCurrent(eglContextHolder.display,
-                    EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE,
-                    EGL14.EGL_NO_CONTEXT)) {
+            if (!egl.eglMakeCurrent(eglDisplay, eglSurface, eglSurface, eglContext)) {
                 throw new RuntimeException("eglMakeCurrent failed");
             }
             eglContextHolder.release();
