@@ -152,8 +152,15 @@ public class GalleryTest {
     @Test
     public void viewerPlaysAndPausesAVideo() throws Exception {
         File video = file("20200101_000000.mp4", 1_000_000);
-        GallaryView viewer = openViewer(video, "Videos");
+        GallaryView viewer = Robolectric.buildActivity(GallaryView.class, new Intent()
+                .putExtra("path", video.getAbsolutePath()).putExtra("type", "Videos")).setup().visible().get();
         assertEquals(View.GONE, viewer.imageLayout.getVisibility());
+        // No banner loads here, so the ad row is gone; the video area and its controls stay on screen.
+        assertEquals(View.GONE, viewer.findViewById(R.id.ll_ads).getVisibility());
+        View screen = viewer.getWindow().getDecorView();
+        assertTrue(viewer.videoLayout.getTop() >= viewer.findViewById(R.id.tool).getBottom());
+        assertTrue(viewer.videoLayout.getHeight() > 0 && viewer.playButton.getHeight() > 0);
+        assertTrue(viewer.findViewById(R.id.bottomlayout).getBottom() <= screen.getHeight());
         assertTrue(viewer.videoView.isPlaying());
         viewer.playButton.performClick();
         assertFalse(viewer.videoView.isPlaying());
