@@ -302,7 +302,7 @@ public final class AdBannerLoader {
     /**
      * Wraps the caller's callback for the dialog path. Every outcome runs the reload check first.
      * callback may be null. If the offer wall is active with a provider other than 0, an
-     * unavailable ad notifies nobody.
+     * unavailable ad goes straight to the caller.
      */
     static final class ShowFlowListener implements PermissionResult {
         final Activity activity;
@@ -323,6 +323,8 @@ public final class AdBannerLoader {
                     ShowAdCallback callback2 = new ShowAdCallback(this);
                     AdReloader.showInterstitial(activity,callback2);
                 }
+                else if(callback!=null)
+                    callback.onAdUnavailable();
             }
             else {
                 nx1.k("ActiveOfferWall OFF");
@@ -360,6 +362,8 @@ public final class AdBannerLoader {
                     ReloadAdCallback callback2 = new ReloadAdCallback(this);
                     AdReloader.showInterstitial(activity,callback2);
                 }
+                else if(callback!=null)
+                    callback.onAdUnavailable();
             }
             else {
                 nx1.k("ActiveOfferWall OFF");

@@ -87,7 +87,8 @@ public final class AdsHelper {
             adView.setAdSize(adSize);
 
             adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-            // Each retry adds a fresh AdView to the same container before its request is made.
+            // Each retry adds a fresh AdView to the same container before its request is made; a
+            // failed one is taken out again.
             bannerAdContainer.addView(adView);
 
             adView.setAdListener(new com.google.android.gms.ads.AdListener() {
@@ -106,6 +107,8 @@ public final class AdsHelper {
                     // requests per chain.
                     AdBannerLoader.interRetryLimit -= 1;
                     nx1.k("Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdBannerLoader.interRetryLimit);
+                    bannerAdContainer.removeView(adView);
+                    adView.destroy();
 
                     // Retry with the next banner unit id until none are left
                     if (AdBannerLoader.interRetryLimit >= 0) {
@@ -179,6 +182,10 @@ public final class AdsHelper {
             nx1.k("Banner admob load error: " + e);
             e.printStackTrace();
             String err = e.toString();
+            shimmerFrameLayout.stopShimmer();
+            shimmerFrameLayout.setVisibility(View.GONE);
+            bannerAdContainer.setVisibility(View.GONE);
+            ads.setVisibility(View.GONE);
             listener.onAdReady();
         }
     }
@@ -245,6 +252,7 @@ public final class AdsHelper {
                                 // is set to -1 so the next call resets to 3. E.g. success at index
                                 // 2 caches the ad and leaves the counter at 2, so the next call
                                 // may reuse it.
+                                if (AdsHelper.this.nativeAd != null) AdsHelper.this.nativeAd.destroy();
                                 if (AdBannerLoader.bannerRetryLimit < 1) {
                                     AdsHelper.this.nativeAd = null;
                                     AdBannerLoader.bannerRetryLimit = -1;
@@ -356,6 +364,7 @@ public final class AdsHelper {
                             public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                                 // A load at index 0 is shown but not kept, and -1 forces a full
                                 // restart from index 3 on the next call.
+                                if (AdsHelper.this.nativeAd != null) AdsHelper.this.nativeAd.destroy();
                                 if (AdBannerLoader.bannerRetryLimit < 1) {
                                     AdsHelper.this.nativeAd = null;
                                     AdBannerLoader.bannerRetryLimit = -1;

@@ -2,6 +2,8 @@ package ads2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,13 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import com.norbelor.cameraultra.magnifier.R;
 import com.sdk.admobMeditationSdk.AppOpenAdmobManager;
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.ads.bridge.RewardedAdCreator;
 import app.splash.PrefsKeys;
 import lb.AdReloader;
 
@@ -101,6 +111,44 @@ public class AdsLayerTest {
         idle();
         AdBannerLoader.showInterstitial(activity, true, recorder);
         assertEquals("unavailable;", calls.toString());
+    }
+
+    @Test
+    public void offerWallOfAnotherProviderStillAnswersTheCaller() {
+        putPref("active_offer_wall", true);
+        putPref("OfferWallProvider", 1);
+        AdBannerLoader.showInterstitial(activity, true, recorder);
+        AdBannerLoader.showInterstitial(activity, false, recorder);
+        assertEquals("unavailable;unavailable;", calls.toString());
+    }
+
+    @Test
+    public void rewardedCreatorWithoutARemoteModuleGivesNull() throws Exception {
+        assertNull(new RewardedAdCreator(activity, "unit", null).createRewardedAd());
+    }
+
+    @Test
+    public void appOpenPaidEventsAreReportedAfterTheAdShows() {
+        final OnPaidEventListener[] paid = new OnPaidEventListener[1];
+        AppOpenAdmobManager manager = App.instance.appOpenManager;
+        manager.appOpenAd = new AppOpenAd() {
+            FullScreenContentCallback content;
+            public String getAdUnitId() { return "open-unit"; }
+            public ResponseInfo getResponseInfo() { return new ResponseInfo("Adapter"); }
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) { content = callback; }
+            public void setOnPaidEventListener(OnPaidEventListener listener) { paid[0] = listener; }
+            public void show(Activity activity) { content.onAdShowedFullScreenContent(); }
+        };
+        manager.loadTime = System.currentTimeMillis();
+        manager.showAdIfAvailable(activity, null);
+        paid[0].onPaidEvent(new AdValue(1500));
+        boolean reported = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdClickLogger")) {
+            reported |= item.msg.equals("paid 1500 micros, open-unit, Adapter");
+        }
+        assertTrue(reported);
+        manager.appOpenAd = null;
+        manager.isShowing = false;
     }
 
     @Test

@@ -60,7 +60,7 @@ public final class DispatchTask implements Runnable {
                 f6.a.c_2 listener = session.listener;
                 if(!metadataUnchanged) {
                     session.applicationMetadata = metadata;
-                    listener.onApplicationMetadataChanged(metadata);
+                    if(listener != null) listener.onApplicationMetadataChanged(metadata);
                 }
                 double volume = deviceStatus.a_4;
                 boolean volumeChanged;

@@ -95,8 +95,8 @@ public final class RewardedAdCreator extends AbstractAdCreator {
       }
       IInterface iinterface = ad.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
       return iinterface instanceof l10 ? (l10) iinterface : new j10(ad);
-    } catch (RemoteException remoteException) {
-      // Remote failures are logged and turned into a null result rather than thrown.
+    } catch (RemoteException | NullPointerException remoteException) {
+      // Remote failures and a missing creator are logged and turned into a null result rather than thrown.
       j40.zzl("#007 Could not call remote method.", remoteException);
     }
     return rewardedAd;

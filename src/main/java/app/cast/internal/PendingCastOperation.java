@@ -61,6 +61,7 @@ public abstract class PendingCastOperation extends k6.s_2 {
             try {
                 doExecute(castClient);
             } catch (IllegalArgumentException e) {
+                session.messageSender.apiClient = null;
                 throw e;
             } catch (Throwable e) {
                 Status status = new Status(2100, null);

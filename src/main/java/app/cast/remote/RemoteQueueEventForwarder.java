@@ -80,10 +80,10 @@ public final class RemoteQueueEventForwarder implements QueueEventListener {
         for (PendingRequest request : (Collection<PendingRequest>) client.pendingRequests.values()) {
             if (client.isActive()) {
                 request.getClass();
-                throw null;
+                request.start();
             }
             if (!client.isActive()) {
-                request.getClass();
+                request.stop();
             }
             request.getClass();
         }

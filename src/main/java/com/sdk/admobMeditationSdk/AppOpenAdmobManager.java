@@ -185,12 +185,13 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
                     public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
                         Log.e("AppOpenAdManager", "onAdShowedFullScreenContent.");
-                        // Replaces the PaidEventReporter attached at load, so paid events after
-                        // display are only logged.
+                        // Replaces the PaidEventReporter attached at load with one that logs and
+                        // then hands each paid event on to a reporter of its own.
                         appOpenAd.setOnPaidEventListener(new OnPaidEventListener() {
                             @Override
                             public void onPaidEvent(@NonNull AdValue adValue) {
                                 nx1.k("Openads onPaidEvent id: " + adValue.getValueMicros()+ "  , "+ appOpenAd.getAdUnitId() );
+                                new PaidEventReporter(activity, appOpenAd).onPaidEvent(adValue);
                             }
                         });
 

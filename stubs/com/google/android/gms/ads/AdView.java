@@ -38,6 +38,10 @@ public class AdView extends FrameLayout {
         return null;
     }
 
+    /** Nothing to release: no ad was ever served. */
+    public void destroy() {
+    }
+
     /** No ad is served: the listener hears onAdFailedToLoad. */
     public void loadAd(AdRequest request) {
         final AdListener listener = adListener;
