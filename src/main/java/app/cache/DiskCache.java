@@ -28,14 +28,12 @@ public abstract class DiskCache {
     public final FileNameGenerator fileNameGenerator;
 
     /**
-     * Получает файл кэша для заданного ключа. Имя файла - хэш-код ключа. Если основной каталог недоступен,
+     * Получает файл кэша для заданного ключа. Имя файла даёт fileNameGenerator. Если основной каталог недоступен,
      * используется резервный.
      */
     public final File get(String key) {
         File dir = directory;
-        // The file name is the decimal string of key.hashCode(), so two keys with equal hash codes
-        // share one file.
-        String fileName = String.valueOf(key.hashCode());
+        String fileName = fileNameGenerator.generate(key);
         // The backup directory is used only when the main one is missing and cannot be created; if
         // the backup also fails, the path still points into the unusable main directory.
         if (!dir.exists() && !dir.mkdirs()) {

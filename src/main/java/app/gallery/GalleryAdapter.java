@@ -175,6 +175,8 @@ public final class GalleryAdapter extends ArrayAdapter<String> {
         if (selectionMode == 1) {
             if (!MyGallery.selectedPaths.contains(path)) {
                 borderImage.setImageResource(0);
+            } else {
+                borderImage.setImageResource(R.drawable.frame);
             }
             borderImage.setVisibility(View.VISIBLE);
         } else {

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -72,7 +73,7 @@ public class GallaryView extends AppCompatActivity {
     public static void shareImageFile(Context context, Uri uri) {
         try {
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("image/*");
             context.startActivity(share);
@@ -229,6 +230,7 @@ public class GallaryView extends AppCompatActivity {
                 // null.
                 Bitmap bitmap6fps = mediaMetadataRetriever.getFrameAtTime((long) 1 * 1000);
                 frameBitmap = bitmap6fps;
+                mediaMetadataRetriever.release();
             } catch (Exception e) {
                 e.toString();
             }
@@ -277,6 +279,12 @@ public class GallaryView extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(progressUpdater);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onPause() {
         videoView.pause();
         videoView.setBackgroundDrawable(new BitmapDrawable(frameBitmap));
@@ -287,12 +295,13 @@ public class GallaryView extends AppCompatActivity {
     public void share(View view) {
 
         try {
-            if (filePath.contains("jpg")) {
-                shareImageFile(this, Uri.fromFile(mediaFile));
+            if (filePath.contains("jpg") || filePath.contains("png")) {
+                shareImageFile(this, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mediaFile));
             } else {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mediaFile));
+                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mediaFile));
+                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(shareIntent, "Share Video"));
             }
         } catch (Exception e) {
@@ -337,6 +346,8 @@ public class GallaryView extends AppCompatActivity {
                             Log.e("Delete status", "file Deleted :");
                         } else {
                             Log.e("Delete status", "file not Deleted :");
+                            Toast.makeText(GallaryView.this, "Delete Failed", Toast.LENGTH_SHORT).show();
+                            return;
                         }
 
                         //remove files info array from session concerning deleted file

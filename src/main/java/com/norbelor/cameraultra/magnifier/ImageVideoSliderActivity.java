@@ -55,9 +55,9 @@ public class ImageVideoSliderActivity extends AppCompatActivity {
         if (!mediaStorageDir.exists()) {
             mediaStorageDir.mkdir();
         }
-        // listFiles returns null when the directory is missing or unreadable, and the loop needs a
-        // non-null array.
+        // listFiles returns null when the directory is missing or unreadable; that lists nothing.
         File[] dirFiles = mediaStorageDir.listFiles();
+        if (dirFiles == null) dirFiles = new File[0];
         // Newest first, as the gallery lists them.
         Arrays.sort(dirFiles, new LastModifiedComparator());
         for (File View : dirFiles) {

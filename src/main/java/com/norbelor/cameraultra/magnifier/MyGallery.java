@@ -457,6 +457,8 @@ public class MyGallery extends AppCompatActivity {
                         }
 
                         os.flush();
+                        os.close();
+                        in.close();
                     }
 
                     // The success toast is reached only after every selected file has been copied.
@@ -470,6 +472,7 @@ public class MyGallery extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "Exception occurred " + e.getMessage());
+                    Toast.makeText(this, "Error: " + e, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "please select Items First...", Toast.LENGTH_SHORT).show();
@@ -515,6 +518,8 @@ public class MyGallery extends AppCompatActivity {
                         }
 
                         os.flush();
+                        os.close();
+                        in.close();
                     }
                     Toast.makeText(this, VideosFragment.category + " saved Succesfully..", Toast.LENGTH_SHORT).show();
                     if (VideosFragment.showGrid) {
@@ -526,6 +531,7 @@ public class MyGallery extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     Log.e("TAG", "Exception occurred " + e.getMessage());
+                    Toast.makeText(this, "Error: " + e, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 Toast.makeText(this, "please select Items First...", Toast.LENGTH_SHORT).show();

@@ -13,8 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import app.filelist.ImagesFragment;
 import app.filelist.VideosFragment;
@@ -139,7 +141,7 @@ public class VideoView extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Toggles playback and sets the icon to match. In both branches the button is
-                // hidden after 1 s.
+                // hidden after 1 s; a tap on the video shows it again.
                 if (video_view.isPlaying()) {
                     video_view_play.setImageResource(R.drawable.play_button);
                     video_view.pause();
@@ -161,13 +163,19 @@ public class VideoView extends AppCompatActivity {
                 }
             }
         });
+        video_view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                video_view_play.setVisibility(View.VISIBLE);
+            }
+        });
 
 
 
     }
     /**
-     * Copies the video into a ".temp" folder under the app folder, then shares the copy by file
-     * URI.
+     * Copies the video into a ".temp" folder under the app folder, then shares the copy through
+     * the app's file provider. A failed copy is shown and nothing is shared.
      */
     public void share(View view){
         Uri path_en = Uri.fromFile(videoFile);
@@ -196,9 +204,13 @@ public class VideoView extends AppCompatActivity {
 
             }
             out.flush();
+            out.close();
+            in.close();
         }
         catch(Exception e){
             Log.e("TAG", "Exception occurred " + e.getMessage());
+            Toast.makeText(this, "Error: " + e, Toast.LENGTH_SHORT).show();
+            return;
 
         }
         share_file = new File(shareCopyPath);
@@ -226,7 +238,8 @@ public class VideoView extends AppCompatActivity {
         Intent i = new Intent(Intent.ACTION_SEND);
         i.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
         i.setType(output_type);
-        i.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(share_file));
+        i.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", share_file));
+        i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(i, "Share with"));
     }
 }

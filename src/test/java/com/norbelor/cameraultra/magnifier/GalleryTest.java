@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
@@ -22,14 +25,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Map;
 
 import ads2.AdBannerLoader;
 import app.filelist.ImagesFragment;
@@ -49,6 +56,11 @@ public class GalleryTest {
         MyGallery.selectedPaths.clear();
         GalleryAdapter.selectionMode = 0;
         SessionManager.getInstance().capturedPaths.clear();
+        // As on a phone, the public folders lie within external storage, which the file provider
+        // shares; it keeps the roots it read once, and each test has its own storage folder.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         folder = new File(AppSettings.appFolderPath);
         folder.mkdirs();
     }
@@ -76,6 +88,15 @@ public class GalleryTest {
         MyGallery gallery = Robolectric.buildActivity(MyGallery.class, intent).setup().visible().get();
         idleFor(100);
         return gallery;
+    }
+
+    private static Uri providerUri(File file) {
+        return Uri.parse("content://com.norbelor.cameraultra.magnifier.fileprovider/external"
+                + file.getAbsolutePath().substring(Environment.getExternalStorageDirectory().getAbsolutePath().length()));
+    }
+
+    private static int openFiles() {
+        return new File("/proc/self/fd").list().length;
     }
 
     private GallaryView openViewer(File file, String type) {
@@ -146,7 +167,8 @@ public class GalleryTest {
         viewer.findViewById(R.id.share_story).performClick();
         Intent share = next(viewer);
         assertEquals("image/*", share.getType());
-        assertEquals(Uri.fromFile(photo), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(providerUri(photo), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
@@ -197,10 +219,86 @@ public class GalleryTest {
         assertArrayEquals(Files.readAllBytes(video.toPath()), Files.readAllBytes(copy.toPath()));
         Intent send = next(screen).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/mp4", send.getType());
-        assertEquals(Uri.fromFile(copy), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(providerUri(copy), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         screen.delete(null);
         assertFalse(video.exists());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void selectedThumbnailKeepsItsBorderAfterDeselectAndReselect() throws Exception {
+        file("20200101_000000.jpg", 1_000_000);
+        MyGallery gallery = openGallery(folder.getAbsolutePath(), true);
+        GalleryAdapter.selectionMode = 1;
+        GridView grid = gallery.findViewById(R.id.recived_file_item);
+        for (int tap = 0; tap < 3; tap++) {
+            grid.getChildAt(0).findViewById(R.id.grid_image).performClick();
+            idleFor(100);
+        }
+        assertEquals(1, MyGallery.selectedPaths.size());
+        ImageView border = grid.getChildAt(0).findViewById(R.id.border_img);
+        assertEquals(R.drawable.frame, shadowOf(border.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void saveCopiesTheSelectionAndClosesEveryFile() throws Exception {
+        MyGallery gallery = openGallery(folder.getAbsolutePath(), true);
+        int before = openFiles();
+        for (int i = 0; i < 20; i++) {
+            MyGallery.selectedPaths.add(file("2020010" + i % 10 + "_0000" + i + ".jpg", 1_000_000).getAbsolutePath());
+        }
+        gallery.save(null);
+        assertEquals("Images saved Succesfully..", ShadowToast.getTextOfLatestToast());
+        gallery.viewPager.setCurrentItem(1);
+        MyGallery.selectedPaths.add(file("20200101_000000.mp4", 1_000_000).getAbsolutePath());
+        gallery.save(null);
+        assertEquals("Videos saved Succesfully..", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(AppSettings.savePath, "20200101_000000.mp4").exists());
+        assertTrue(new File(AppSettings.savePath, "20200109_000019.jpg").exists());
+        assertTrue(openFiles() < before + 10);
+    }
+
+    @Test
+    public void viewerThatCannotDeleteSaysSoAndStays() throws Exception {
+        File stuck = new File(folder, "20200101_000000.jpg");
+        new File(stuck, "inside").mkdirs();
+        GallaryView viewer = openViewer(stuck, "Images");
+        viewer.deleteButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dely).performClick();
+        assertEquals("Delete Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(viewer.isFinishing());
+    }
+
+    @Test
+    public void closedVideoViewerStopsUpdatingItsProgress() throws Exception {
+        File video = file("20200101_000000.mp4", 1_000_000);
+        ActivityController<GallaryView> controller = Robolectric.buildActivity(GallaryView.class, new Intent()
+                .putExtra("path", video.getAbsolutePath()).putExtra("type", "Videos")).setup();
+        GallaryView viewer = controller.get();
+        assertTrue(viewer.handler.hasCallbacks(viewer.progressUpdater));
+        controller.pause().stop().destroy();
+        assertFalse(viewer.handler.hasCallbacks(viewer.progressUpdater));
+    }
+
+    @Test
+    public void videoScreenPlayButtonComesBackOnATap() throws Exception {
+        File video = file("20200101_000000.mp4", 1_000_000);
+        VideoView screen = Robolectric.buildActivity(VideoView.class, new Intent().putExtra("path", video.getAbsolutePath())).setup().get();
+        screen.video_view_play.performClick();
+        idleFor(1000);
+        assertEquals(View.GONE, screen.video_view_play.getVisibility());
+        screen.video_view.performClick();
+        assertEquals(View.VISIBLE, screen.video_view_play.getVisibility());
+    }
+
+    @Test
+    public void sliderWithAnUnreadableFolderShowsNothing() throws Exception {
+        folder.delete();
+        assertTrue(folder.createNewFile());
+        ImageVideoSliderActivity slider = Robolectric.buildActivity(ImageVideoSliderActivity.class).setup().get();
+        assertEquals(0, slider.viewPager.getAdapter().getCount());
+        folder.delete();
     }
 
     @Test
