@@ -53,8 +53,9 @@ public final class ElapsedTimerTask extends TimerTask {
                 } else {
                     activity.durationText.setText(("00:" + minutesSt + ":" + startSt).replace("1", " 1"));
                 }
+                // The dot blinks: shown one second, hidden the next.
                 if (activity.recordingDot.getVisibility() != View.VISIBLE) {
-                    activity.recordingDot.setVisibility(View.GONE);
+                    activity.recordingDot.setVisibility(View.VISIBLE);
                 } else {
                     activity.recordingDot.setVisibility(View.GONE);
                 }

@@ -40,12 +40,21 @@ public final class EncoderStartTask implements Runnable {
             if (renderer.muxer.videoEncoder != null) renderer.muxer.videoEncoder.start();
             if (renderer.muxer.audioEncoder != null) renderer.muxer.audioEncoder.start();
 
-            // Set only after everything started. An IOException leaves started false with muxer
-            // and surfaceEncoder partly set up.
+            // Set only after everything started. An IOException leaves started false.
             renderer.started = true;
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Encoders this start registered are released with their muxer. When the muxer itself
+            // could not be made, the one held is the last recording's, whose stop already took its
+            // encoders. The renderer keeps neither.
+            if (renderer.muxer != null && renderer.muxer.videoEncoder != null) {
+                renderer.muxer.videoEncoder.release();
+                if (renderer.muxer.audioEncoder != null) renderer.muxer.audioEncoder.release();
+                renderer.muxer.stop();
+            }
+            renderer.muxer = null;
+            renderer.surfaceEncoder = null;
         }
     }
 }

@@ -84,8 +84,8 @@ public final class PendingRequest extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 100 matches the request code used in onResume.
         if (requestCode == 100) {
-            // An empty grantResults leaves this true and opens the main activity.
-            boolean allGranted = true;
+            // An empty grantResults means the request was interrupted, which grants nothing.
+            boolean allGranted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;

@@ -570,12 +570,19 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                             }
                         }
                     }
+                    // Denied, no camera or no file: nothing records, so the controls come back.
+                    if (!recording) {
+                        btnSwitchCamera.setEnabled(true);
+                        btnThermalEffect.setEnabled(true);
+                        btnEffect.setEnabled(true);
+                        btnSwitchCamera.setImageResource(R.drawable.selector_rotate_cam);
+                        btnThermalEffect.setImageResource(R.drawable.btn_thermal);
+                    }
                 }
             }, (long) CaptureTimer.getDelay(this));
             // Countdown from delay/1000, ticking every 800 ms after a 1 s wait. With a 3000 ms
             // delay, "3s" shows at 1.0 s, "2s" at 1.8 s and "1s" at 2.6 s, and the text is blank
-            // from 3.4 s. The runnable keeps reposting and holds the text blank once it reaches
-            // zero.
+            // from 3.4 s, when the runnable stops reposting.
             if (CaptureTimer.getDelay(this) != 0) {
                 countdownText.setText("");
                 final Handler handler = new Handler();
@@ -589,6 +596,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                         if (this.secondsLeft < 0) {
                             this.secondsLeft = 0;
                             CameraActivity.this.countdownText.setText("");
+                            return;
                         }
                         handler.postDelayed(this, 800);
                     }
@@ -743,6 +751,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                             if (this.secondsLeft < 0) {
                                 this.secondsLeft = 0;
                                 CameraActivity.this.countdownText.setText("");
+                                return;
                             }
                             handler2.postDelayed(this, 800);
                         }
@@ -814,8 +823,9 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                 CameraController refreshController = this.controller;
                 Camera camera = refreshController.camera;
                 if (camera != null) {
-                    // Releases and reopens the current camera, then resets zoom to 1x and
-                    // amplification to 0.
+                    // Turns the torch off, releases and reopens the current camera, then resets
+                    // zoom to 1x and amplification to 0.
+                    turnOffFlash();
                     camera.setPreviewCallback(null);
                     refreshController.camera.release();
                     refreshController.camera = null;
@@ -1002,7 +1012,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
 
         this.attitudeIndicator = (AttitudeIndicator) findViewById(R.id.attitude_indicator);
         SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        sensorManager.getDefaultSensor(1);
+        sensorManager.registerListener(this, sensorManager.getDefaultSensor(1), 3);
         sensorManager.getDefaultSensor(2);
         this.controller = new CameraController(this);
         this.btnSwitchCamera.setOnClickListener(activity);
@@ -1275,6 +1285,8 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
 
     @Override
     public final void onDestroy() {
+        ((SensorManager) getSystemService(SENSOR_SERVICE)).unregisterListener(this);
+        this.recordTimer.cancel();
         super.onDestroy();
     }
 
@@ -1286,9 +1298,8 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
     public final void onPause() {
         super.onPause();
         turnOffFlash();
-        // recording is cleared here first, so the stopRecording call below finds nothing to do.
+        // The encoder is told to stop here; the stopRecording call below then files the video.
         if (this.recording) {
-            this.recording = false;
             EglRenderer glRenderer = this.eglRenderer;
             glRenderer.queueEvent(new EncoderStopTask(glRenderer));
         }
@@ -1461,7 +1472,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                 SessionManager.getInstance().load();
             }
         } catch (Exception e) {
-            Log.e("XXX", e.getMessage());
+            Log.e("XXX", "Camera setup failed", e);
         }
     }
 

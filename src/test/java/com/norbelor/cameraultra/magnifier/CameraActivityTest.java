@@ -12,7 +12,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.Context;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -33,11 +36,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import ads2.AdBannerLoader;
+import app.ui.handlers.ElapsedTimerTask;
 import app.ui.handlers.PendingRequest;
 import camera.CaptureTimer;
 import camera.SessionManager;
@@ -96,6 +102,9 @@ public class CameraActivityTest {
         assertTrue(camera.isFinishing());
         PendingRequest request = Robolectric.buildActivity(PendingRequest.class).setup().get();
         assertEquals(100, shadowOf(request).getLastRequestedPermission().requestCode);
+        request.onRequestPermissionsResult(100, new String[0], new int[0]);
+        assertEquals(View.VISIBLE, request.permissionInfoLayout.getVisibility());
+        request.permissionInfoLayout.setVisibility(View.GONE);
         request.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(View.VISIBLE, request.permissionInfoLayout.getVisibility());
         request.onRequestPermissionsResult(100, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -176,6 +185,19 @@ public class CameraActivityTest {
         camera.btnFlash.performClick();
         assertEquals("off", camera.controller.camera.getParameters().getFlashMode());
         assertFalse(camera.btnFlash.isSelected());
+    }
+
+    @Test
+    public void movingTheDeviceAsksForFocusWhileAutoFocusIsOn() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        CameraActivity camera = open();
+        assertTrue(camera.autoFocusEnabled);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{0, 0, 9.8f}).build());
+        assertFalse(camera.focusTouched);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[]{2, 0, 9.8f}).build());
+        assertTrue(camera.focusTouched);
     }
 
     @Test
@@ -265,6 +287,13 @@ public class CameraActivityTest {
         assertEquals("2s", camera.countdownText.getText().toString());
         idleFor(1200);
         assertEquals("Image Capture Successfully", ShadowToast.getTextOfLatestToast());
+        idleFor(1000);
+        assertEquals("", camera.countdownText.getText().toString());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        camera.btnRecord.performClick();
+        idleFor(4000);
+        assertTrue(camera.recording);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -284,6 +313,23 @@ public class CameraActivityTest {
                 shadowOf(camera.getContentResolver()).getInsertStatements().get(0).getUri());
         assertEquals("00:00:00", camera.durationText.getText().toString());
         assertEquals("file:///" + camera.videoFile.getAbsolutePath(), CameraActivity.lastCapturePath);
+        assertTrue(CameraActivity.galleryThumbnail.isEnabled());
+    }
+
+    @Test
+    public void recordingDotBlinksAndPausingFilesTheVideo() {
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        CameraActivity camera = controller.get();
+        camera.btnRecord.performClick();
+        idleFor(10);
+        new ElapsedTimerTask(camera).run();
+        assertEquals(View.VISIBLE, camera.recordingDot.getVisibility());
+        new ElapsedTimerTask(camera).run();
+        assertEquals(View.GONE, camera.recordingDot.getVisibility());
+        controller.pause();
+        assertFalse(camera.recording);
+        assertEquals(camera.videoFile.getAbsolutePath(), SessionManager.getInstance().capturedPaths.get(0));
+        assertNull(camera.elapsedTimerTask);
         assertTrue(CameraActivity.galleryThumbnail.isEnabled());
     }
 
