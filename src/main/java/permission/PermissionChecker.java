@@ -9,15 +9,15 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 
 /**
- * The permissions the onboarding asks for: camera, storage and, from Android 12, exact alarms for
- * the daily reminder.
+ * The permissions the onboarding asks for: camera, storage (before Android 13) and, from Android
+ * 12, exact alarms for the daily reminder.
  */
 public final class PermissionChecker {
 
     /** The three switches of the permission screen are all on. */
     public static boolean hasPermissions(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 && canScheduleExactAlarms(context);
     }
 

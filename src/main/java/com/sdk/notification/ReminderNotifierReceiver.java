@@ -102,11 +102,11 @@ public class ReminderNotifierReceiver extends BroadcastReceiver {
 
                 } else if (randomVal == 1) {
                     remoteViews.setTextViewText(R.id.tv_notifier_title,context.getString(R.string.mutisdk_notifier_title_2));
-                    remoteViews.setTextViewText(R.id.tv_notifier_content,context.getString(R.string.mutisdk_notifier_title_2));
+                    remoteViews.setTextViewText(R.id.tv_notifier_content,context.getString(R.string.mutisdk_notifier_content_2));
 
                 } else if (randomVal == 2) {
                     remoteViews.setTextViewText(R.id.tv_notifier_title,context.getString(R.string.mutisdk_notifier_title_3));
-                    remoteViews.setTextViewText(R.id.tv_notifier_content,context.getString(R.string.mutisdk_notifier_title_3));
+                    remoteViews.setTextViewText(R.id.tv_notifier_content,context.getString(R.string.mutisdk_notifier_content_3));
 
                 } else if (randomVal == 3) {
                     remoteViews.setTextViewText(R.id.tv_notifier_title,context.getString(R.string.mutisdk_notifier_title_4));

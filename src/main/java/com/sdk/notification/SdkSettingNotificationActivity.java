@@ -2,9 +2,12 @@ package com.sdk.notification;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -142,11 +145,11 @@ public class SdkSettingNotificationActivity extends BaseActivity {
             timeText.setText(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(calendar.getTime()));
         }
 
-        // On every creation the enabled flag is overwritten to follow the permission, replacing
-        // whatever the user chose before.
+        // With the permission the user's stored choice stands, on when none was made yet; without
+        // it reminders are off.
         if (PermissionChecker.canScheduleExactAlarms(self)) {
-            ReminderPrefs.setEnabled(true);
-            notificationSwitch.setChecked(true);
+            if (!ReminderPrefs.prefs.contains(ReminderPrefs.KEY_ENABLED)) ReminderPrefs.setEnabled(true);
+            notificationSwitch.setChecked(ReminderPrefs.isEnabled());
 
         } else {
             ReminderPrefs.setEnabled(false);
@@ -253,15 +256,11 @@ public class SdkSettingNotificationActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                // Request code 124 is the code handled in onRequestPermissionsResult. The switch
-                // stays off until a result arrives.
+                // Exact alarms are granted on the system's page for this app. The switch stays off
+                // until onResume finds the permission there.
                 if (!PermissionChecker.canScheduleExactAlarms(self)) {
                     alarmPermissionSwitch.setChecked(false);
-                    ActivityCompat.requestPermissions(
-                            self,
-                            new String[]{Manifest.permission.CAMERA},
-                            124
-                    );
+                    startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + getPackageName())));
                 } else {
                     alarmPermissionSwitch.setChecked(true);
 

@@ -4,9 +4,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ public class RequestPermissionActivity extends BaseActivity {
     public TextView nextAction;
     public String value = "-1";
     public PermissionCallback callback;
+    public final Handler advanceHandler = new Handler();
     public static final int DEFAULT_CODE = 0;
 
     @Override
@@ -160,9 +163,9 @@ public class RequestPermissionActivity extends BaseActivity {
                     return;
                 }
                 Toast.makeText(this.self, getString(R.string.multisdk_per_request_all_done_2), Toast.LENGTH_SHORT).show();
-                // The delayed runnable holds this activity, so if it finishes within the 5
-                // seconds, proceedAfterPermissions still runs on it.
-                new Handler().postDelayed(new Runnable() {
+                // The delayed runnable is dropped if this activity is destroyed within the 5
+                // seconds.
+                advanceHandler.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         proceedAfterPermissions(RequestPermissionActivity.this);
@@ -188,9 +191,9 @@ public class RequestPermissionActivity extends BaseActivity {
                 } else {
                     notificationSwitch.setChecked(false);
                     if (click) {
-                        // Request code 121 is matched in onRequestPermissionsResult; changing it
-                        // here without changing it there leaves the switch unsynced.
-                        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.SCHEDULE_EXACT_ALARM}, 121);
+                        // Exact alarms are a special permission, granted on the system's page for
+                        // this app; onActivityResult reads it back under request code 121.
+                        startActivityForResult(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + getPackageName())), 121);
                     }
                 }
             } else {
@@ -223,10 +226,10 @@ public class RequestPermissionActivity extends BaseActivity {
 
     /**
      * When dialog is true and WRITE_EXTERNAL_STORAGE is not granted, this requests it with code
-     * 124.
+     * 124. From API 33 on it is not needed (nor granted), so the switch is on.
      */
     public final void updateStoragePermission(boolean dialog) {
-        boolean isOn = ContextCompat.checkSelfPermission(
+        boolean isOn = Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(
                 this.self,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED;
@@ -278,7 +281,19 @@ public class RequestPermissionActivity extends BaseActivity {
     }
 
     @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 121) {
+            updateNotificationPermission(false);
+            if (notificationSwitch.isChecked()) {
+                checkAllPermissions(true);
+            }
+        }
+    }
+
+    @Override
     public final void onDestroy() {
+        advanceHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -11,8 +11,10 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +121,13 @@ public class OnboardingScreensTest {
     public void permissionSwitchesAskAndShowTheGrant() {
         RequestPermissionActivity activity = Robolectric.buildActivity(RequestPermissionActivity.class).setup().get();
         assertFalse(activity.cameraSwitch.isChecked());
+        assertTrue(activity.mediaSwitch.isChecked());
+        activity.notificationSwitch.performClick();
+        Intent alarmPage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, alarmPage.getAction());
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(activity).receiveResult(alarmPage, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.notificationSwitch.isChecked());
         activity.cameraSwitch.performClick();
         assertEquals(123, shadowOf(activity).getLastRequestedPermission().requestCode);
         activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -130,7 +140,7 @@ public class OnboardingScreensTest {
 
     @Test
     public void permissionsAllGrantedGoOnAfterFiveSeconds() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         RequestPermissionActivity activity = Robolectric.buildActivity(RequestPermissionActivity.class).setup().get();
         activity.onRequestPermissionsResult(123, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
@@ -159,6 +169,10 @@ public class OnboardingScreensTest {
         activity.notificationSwitch.performClick();
         assertTrue(ReminderPrefs.isEnabled());
         assertTrue(shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs() > System.currentTimeMillis());
+        activity.notificationSwitch.performClick();
+        SdkSettingNotificationActivity again = Robolectric.buildActivity(SdkSettingNotificationActivity.class).setup().get();
+        assertFalse(ReminderPrefs.isEnabled());
+        assertFalse(again.notificationSwitch.isChecked());
     }
 
     @Test
@@ -177,14 +191,17 @@ public class OnboardingScreensTest {
 
     @Test
     public void permissionRowAsksWhileAlarmsAreNotAllowed() {
-        SdkSettingNotificationActivity activity = Robolectric.buildActivity(SdkSettingNotificationActivity.class).setup().get();
+        ActivityController<SdkSettingNotificationActivity> controller = Robolectric.buildActivity(SdkSettingNotificationActivity.class).setup();
+        SdkSettingNotificationActivity activity = controller.get();
         assertEquals(View.VISIBLE, activity.overlayView.getVisibility());
         activity.overlayView.performClick();
         assertEquals(app.getString(R.string.mutisdk_allow_arlam_permission), ShadowToast.getTextOfLatestToast());
         activity.allowPermissionLayout.performClick();
-        assertEquals(124, shadowOf(activity).getLastRequestedPermission().requestCode);
+        Intent alarmPage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, alarmPage.getAction());
+        assertEquals("package:" + app.getPackageName(), alarmPage.getDataString());
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        activity.onRequestPermissionsResult(124, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+        controller.pause().resume();
         assertEquals(View.GONE, activity.overlayView.getVisibility());
         assertTrue(activity.alarmPermissionSwitch.isChecked());
     }

@@ -281,11 +281,10 @@ public class WelcomeActivity extends BaseActivity {
             pageRequest.error(R.drawable.multisdk_icon_mising_photo);
             pageRequest.into(pageImage);
 
-            // Every instantiated page redraws the one shared background view. The pager builds
-            // neighbouring pages ahead of time, so the background may show a neighbour instead of
-            // the visible page.
+            // Every instantiated page redraws the one shared background view, with the visible
+            // page's image: the pager builds neighbouring pages ahead of time.
             ImageView blurImage = blurBackground;
-            String blurBg = pages.get(position).imageName;
+            String blurBg = pages.get(viewPager.getCurrentItem()).imageName;
             if (SettingsNavigator.useBlurBackground) {
                 RequestCreator blurRequest = Picasso.get().load("file:///android_asset/" + blurBg);
                 BlurTransformation blurTransformation = new BlurTransformation(self);

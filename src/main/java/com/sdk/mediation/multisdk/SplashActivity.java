@@ -59,6 +59,13 @@ public class SplashActivity extends BaseActivity {
     public TextView titleText;
     public ProgressBar progressBar;
     public TextView progressText;
+    public final Handler stepHandler = new Handler();
+
+    @Override
+    public void onDestroy() {
+        stepHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Routing order: the language picker comes first until a language is saved, then the intro
@@ -247,12 +254,12 @@ public class SplashActivity extends BaseActivity {
         titleText.setVisibility(View.GONE);
 
         // The five animation steps run 500, 1500, 3000, 4500 and 6000 ms after creation, on the
-        // main thread. None of them are cancelled if the activity finishes first.
-        new Handler().postDelayed(new SplashFadeInTask(this),500);
-        new Handler().postDelayed(new SplashImage2Task(this),1500);
-        new Handler().postDelayed(new SplashImage3Task(this),3000);
-        new Handler().postDelayed(new SplashImage4Task(this),4500);
-        new Handler().postDelayed(new SplashImage5Task(this),6000);
+        // main thread. Those still waiting are cancelled when the activity is destroyed.
+        stepHandler.postDelayed(new SplashFadeInTask(this),500);
+        stepHandler.postDelayed(new SplashImage2Task(this),1500);
+        stepHandler.postDelayed(new SplashImage3Task(this),3000);
+        stepHandler.postDelayed(new SplashImage4Task(this),4500);
+        stepHandler.postDelayed(new SplashImage5Task(this),6000);
 
 
         // progressBar and progressText are only bound here. A step that runs earlier than this
