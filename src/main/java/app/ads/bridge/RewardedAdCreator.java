@@ -96,7 +96,8 @@ public final class RewardedAdCreator extends AbstractAdCreator {
       IInterface iinterface = ad.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
       return iinterface instanceof l10 ? (l10) iinterface : new j10(ad);
     } catch (RemoteException | NullPointerException remoteException) {
-      // Remote failures and a missing creator are logged and turned into a null result rather than thrown.
+      // Remote failures and a missing creator are logged and turned into a null result rather
+      // than thrown.
       j40.zzl("#007 Could not call remote method.", remoteException);
     }
     return rewardedAd;
