@@ -17,7 +17,7 @@ import com.norbelor.cameraultra.magnifier.R;
 
 import app.splash.AdsInitializer;
 import app.splash.PrefsKeys;
-import lb.AdReloader;
+import lb.StartAppInterstitial;
 import lb.ShimmerBannerListener;
 
 /**
@@ -26,17 +26,17 @@ import lb.ShimmerBannerListener;
  */
 public final class AdBannerLoader {
 
-    public static int lastShownIndex = -1;
-    public static int lastLoadedIndex = -1;
-    public static int lastBannerIndex = -1;
+    public static int interLoadedIndex = -1;
+    public static int openLoadedIndex = -1;
+    public static int splashTicks = -1;
     public static boolean showingInterAds = false;
     /**
      * Counts show requests skipped since the last interstitial. Starting at 1000 lets the first
      * request pass the gap check unless PrefsKeys.getTimeShowAds returns more than that.
      */
     public static int interShowCount = 1000;
-    public static int interRetryLimit = 3;
-    public static int bannerRetryLimit = 3;
+    public static int bannerAdIndex = 3;
+    public static int nativeAdIndex = 3;
     /**
      * Index into interstitialUnitIds. Several paths reset it to 3, so that array needs at least
      * four entries before loadInterstitial runs, or the lookup throws
@@ -44,7 +44,7 @@ public final class AdBannerLoader {
      */
     public static int adIndex = 3;
     public static InterstitialAd interstitialAd = null;
-    public static int nativeRetryLimit = 3;
+    public static int openAdIndex = 3;
     public static int interstitialDelay;
     public static boolean showAdsWhenOpenApp;
     /**
@@ -71,16 +71,16 @@ public final class AdBannerLoader {
         nx1.k("number_InterAd________________________________");
 
         nx1.k("loadInterAdAdmob ->1" + "number_InterAd: " + adIndex);
-        String id_Inter =interstitialUnitIds[adIndex];
-        nx1.k(" loadInterAdAdmob" + "-> id_Inter: " + id_Inter + " id : " + (adIndex) + " timeshowads: " + interShowCount);
+        String unitId = interstitialUnitIds[adIndex];
+        nx1.k(" loadInterAdAdmob" + "-> id_Inter: " + unitId + " id : " + (adIndex) + " timeshowads: " + interShowCount);
         AdsHelper.getInstance();
-        InterstitialAd.load(activity, id_Inter, new AdRequest.Builder().build(), new InterstitialLoadCallback(new AdConfigListener(activity), activity));
+        InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new InterstitialLoadCallback(new AdConfigListener(activity), activity));
     }
 
     /**
      * The count is only ever incremented or reset to 0, so this reloads only right after an
      * interstitial was shown or an unavailable ad reset it. Example: count 0 reloads, count 2
-     * keeps the cached ad. AdReloader loads its own interstitial too.
+     * keeps the cached ad. StartAppInterstitial loads its own interstitial too.
      */
     public static void reloadInterstitialIfNeeded(Activity activity) {
         nx1.k("-----------------" + "loadInterAdAdmob" + " -> reloadInterAdmobWhenCallShowAds---------------" + " " + AdBannerLoader.interShowCount);
@@ -88,7 +88,7 @@ public final class AdBannerLoader {
             nx1.k("loadInterAdAdmob -> reloadInterAdmobWhenCallShowAds: RELOAD = " + AdBannerLoader.interShowCount);
             AdBannerLoader.adIndex = 3;
             loadInterstitial(activity);
-            AdReloader.loadInterstitial(activity);
+            StartAppInterstitial.loadInterstitial(activity);
         } else {
             nx1.k("loadInterAdAdmob -> reloadInterAdmobWhenCallShowAds: NOT NEED RELOAD = " + AdBannerLoader.interShowCount);
         }
@@ -120,7 +120,7 @@ public final class AdBannerLoader {
      * getTimeShowAds 3 and count 0 means three requests are skipped (count 0 to 3) and the fourth
      * shows.
      */
-    public static void showInterstitial(Activity activity, boolean isInterstitialCheck, PermissionResult callback) {
+    public static void showInterstitial(Activity activity, boolean isInterstitialCheck, InterstitialResult callback) {
         if (PrefsKeys.isPremium(activity)) {
             callback.onAdClosed();
         } else if (PrefsKeys.isAppReview(activity)) {
@@ -129,7 +129,7 @@ public final class AdBannerLoader {
         } else {
             AdsInitializer.init(activity);
             // True selects a loading dialog and a 1000 ms delay. False shows at once through
-            // InterstitialCallback2.
+            // InterstitialFlowCallback.
             if (isInterstitialCheck) {
                 AdsHelper adsHelper = AdsHelper.getInstance();
                 InterstitialAd ad = interstitialAd;
@@ -187,7 +187,7 @@ public final class AdBannerLoader {
                         nx1.k("showInterAds -> Start interstitialAd != null");
                         // Attach the callback before show() so dismiss and failure events reach
                         // flowListener.
-                        ad.setFullScreenContentCallback(new InterstitialCallback2(activity, ad, flowListener));
+                        ad.setFullScreenContentCallback(new InterstitialFlowCallback(activity, ad, flowListener));
                         ad.show(activity);
                     } else {
                         nx1.k("showInterAds -> Start interstitialAd = NULL");
@@ -304,11 +304,11 @@ public final class AdBannerLoader {
      * callback may be null. If the offer wall is active with a provider other than 0, an
      * unavailable ad goes straight to the caller.
      */
-    static final class ShowFlowListener implements PermissionResult {
+    static final class ShowFlowListener implements InterstitialResult {
         final Activity activity;
-        final PermissionResult callback;
+        final InterstitialResult callback;
 
-        ShowFlowListener(Activity activity, PermissionResult callback) {
+        ShowFlowListener(Activity activity, InterstitialResult callback) {
             this.activity = activity;
             this.callback = callback;
         }
@@ -321,7 +321,7 @@ public final class AdBannerLoader {
                     // ShowAdCallback forwards straight to the caller so the reload check is not
                     // run twice.
                     ShowAdCallback callback2 = new ShowAdCallback(this);
-                    AdReloader.showInterstitial(activity,callback2);
+                    StartAppInterstitial.showInterstitial(activity,callback2);
                 }
                 else if(callback!=null)
                     callback.onAdUnavailable();
@@ -345,11 +345,11 @@ public final class AdBannerLoader {
      * Same as ShowFlowListener, but for the direct show path. Its fallback result goes through
      * ReloadAdCallback.
      */
-    static final class InterstitialFlowListener implements PermissionResult {
+    static final class InterstitialFlowListener implements InterstitialResult {
         final Activity activity;
-        final PermissionResult callback;
+        final InterstitialResult callback;
 
-        InterstitialFlowListener(Activity activity, PermissionResult callback) {
+        InterstitialFlowListener(Activity activity, InterstitialResult callback) {
             this.activity = activity;
             this.callback = callback;
         }
@@ -360,7 +360,7 @@ public final class AdBannerLoader {
             if(PrefsKeys.isOfferWallActive(activity)){
                 if(PrefsKeys.getOfferWallProvider(activity)==0){
                     ReloadAdCallback callback2 = new ReloadAdCallback(this);
-                    AdReloader.showInterstitial(activity,callback2);
+                    StartAppInterstitial.showInterstitial(activity,callback2);
                 }
                 else if(callback!=null)
                     callback.onAdUnavailable();

@@ -38,7 +38,7 @@ import tracking.AdClickLogger;
 /**
  * Shared helper that holds the loading dialog and the last cached native ad. The big and small
  * native loaders both read and write the same nativeAd field and the same
- * AdBannerLoader.bannerRetryLimit counter, so an ad cached by one can be shown by the other.
+ * AdBannerLoader.nativeAdIndex counter, so an ad cached by one can be shown by the other.
  */
 public final class AdsHelper {
     public static AdsHelper instance;
@@ -56,7 +56,7 @@ public final class AdsHelper {
     }
 
     /**
-     * Tries banner unit ids from index interRetryLimit downward, one per failure.
+     * Tries banner unit ids from index bannerAdIndex downward, one per failure.
      * listener.onAdReady fires only when every id has failed or setup throws; a successful load
      * does not call it.
      */
@@ -73,10 +73,10 @@ public final class AdsHelper {
             // A negative counter means the previous chain ran out, so a new chain starts again at
             // index 3. bannerUnitIds therefore needs at least four entries; otherwise the index
             // error is caught below and ends the chain.
-            if (AdBannerLoader.interRetryLimit < 0) {
-                AdBannerLoader.interRetryLimit = 3;
+            if (AdBannerLoader.bannerAdIndex < 0) {
+                AdBannerLoader.bannerAdIndex = 3;
             }
-            int id = AdBannerLoader.interRetryLimit;
+            int id = AdBannerLoader.bannerAdIndex;
             String idAdmobBanner = AdBannerLoader.bannerUnitIds[id];
             nx1.k("Banner admob id: " + idAdmobBanner + " , " + id);
 
@@ -105,13 +105,13 @@ public final class AdsHelper {
                     // Decrement before retrying so the next attempt uses the next lower id, e.g. 3
                     // → 2 → 1 → 0. The failure at 0 brings it to -1 and stops, giving at most four
                     // requests per chain.
-                    AdBannerLoader.interRetryLimit -= 1;
-                    nx1.k("Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdBannerLoader.interRetryLimit);
+                    AdBannerLoader.bannerAdIndex -= 1;
+                    nx1.k("Banner loadAdError: " + loadAdError.getMessage() + " number_BannerAd: " + AdBannerLoader.bannerAdIndex);
                     bannerAdContainer.removeView(adView);
                     adView.destroy();
 
                     // Retry with the next banner unit id until none are left
-                    if (AdBannerLoader.interRetryLimit >= 0) {
+                    if (AdBannerLoader.bannerAdIndex >= 0) {
                         // The recursive call restarts the shimmer and builds a new AdView for the
                         // lower index.
                         loadBannerAd(activity, ads, bannerAdContainer, shimmerFrameLayout, listener);
@@ -142,7 +142,7 @@ public final class AdsHelper {
                     nx1.k("Banner Loaded");
                     // Reset so the next loadBannerAd call starts again from the first id instead
                     // of the one that just succeeded.
-                    AdBannerLoader.interRetryLimit = 3;
+                    AdBannerLoader.bannerAdIndex = 3;
                     shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     bannerAdContainer.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public final class AdsHelper {
 
         nx1.k("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) = " + PrefsKeys.getReloadNativeAds(activity));
         // Reuse the cached native ad instead of requesting a new one
-        if (PrefsKeys.getReloadNativeAds(activity) && (AdBannerLoader.bannerRetryLimit > 0) && nativeAd != null) {
+        if (PrefsKeys.getReloadNativeAds(activity) && (AdBannerLoader.nativeAdIndex > 0) && nativeAd != null) {
             nx1.k("loadNative_BigAds AppPreferences.getReloadNativeAds(activity) Reload");
-            nx1.k("loadNative_BigAds idNative  nativeAd OK: " + AdBannerLoader.bannerRetryLimit);
+            nx1.k("loadNative_BigAds idNative  nativeAd OK: " + AdBannerLoader.nativeAdIndex);
 
             NativeAdView nativeAdView = t
                     ? (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.admob_sdk_ads_native_max_top, null)
@@ -230,18 +230,18 @@ public final class AdsHelper {
         shimmerLayout.startShimmer();
 
         // A negative counter marks an exhausted or finished chain, so start over at index 3.
-        if (AdBannerLoader.bannerRetryLimit < 0) {
-            AdBannerLoader.bannerRetryLimit = 3;
+        if (AdBannerLoader.nativeAdIndex < 0) {
+            AdBannerLoader.nativeAdIndex = 3;
         }
         String id;
         // The bounds check keeps an out-of-range counter from throwing. The request still goes
         // out, using the fallback id.
-        if (AdBannerLoader.bannerRetryLimit < AdBannerLoader.nativeUnitIds.length) {
-            id = AdBannerLoader.nativeUnitIds[AdBannerLoader.bannerRetryLimit];
+        if (AdBannerLoader.nativeAdIndex < AdBannerLoader.nativeUnitIds.length) {
+            id = AdBannerLoader.nativeUnitIds[AdBannerLoader.nativeAdIndex];
         } else {
             id = "";
         }
-        nx1.k("loadNativeBigAds idNative: " + id + "id: " + AdBannerLoader.bannerRetryLimit);
+        nx1.k("loadNativeBigAds idNative: " + id + "id: " + AdBannerLoader.nativeAdIndex);
 
         AdLoader adLoader = new AdLoader.Builder(activity, id)
                 .forNativeAd(
@@ -253,9 +253,9 @@ public final class AdsHelper {
                                 // 2 caches the ad and leaves the counter at 2, so the next call
                                 // may reuse it.
                                 if (AdsHelper.this.nativeAd != null) AdsHelper.this.nativeAd.destroy();
-                                if (AdBannerLoader.bannerRetryLimit < 1) {
+                                if (AdBannerLoader.nativeAdIndex < 1) {
                                     AdsHelper.this.nativeAd = null;
-                                    AdBannerLoader.bannerRetryLimit = -1;
+                                    AdBannerLoader.nativeAdIndex = -1;
                                 } else {
                                     AdsHelper.this.nativeAd = nativeAd;
                                 }
@@ -287,9 +287,9 @@ public final class AdsHelper {
                                 nx1.k("loadNativeBigAds loadAdError: " + loadAdError.getMessage());
                                 // Move to the next lower id. At -1 the chain ends and the callback
                                 // reports failure.
-                                AdBannerLoader.bannerRetryLimit -= 1;
+                                AdBannerLoader.nativeAdIndex -= 1;
                                 // Retry with the next native unit id until none are left
-                                if (AdBannerLoader.bannerRetryLimit >= 0) {
+                                if (AdBannerLoader.nativeAdIndex >= 0) {
                                     loadNativeBigAd(activity, t, containerAds, nativeCallback);
                                 } else {
                                     nativeCallback.onFailedToLoad();
@@ -321,8 +321,8 @@ public final class AdsHelper {
         }
 
         // Reuse the cached native ad instead of requesting a new one
-        if (PrefsKeys.getReloadNativeAds(activity) && (AdBannerLoader.bannerRetryLimit > 0) && nativeAd != null) {
-            nx1.k("loadNative_SmallAds idNative  nativeAd OK: " + AdBannerLoader.bannerRetryLimit);
+        if (PrefsKeys.getReloadNativeAds(activity) && (AdBannerLoader.nativeAdIndex > 0) && nativeAd != null) {
+            nx1.k("loadNative_SmallAds idNative  nativeAd OK: " + AdBannerLoader.nativeAdIndex);
 
             NativeAdView nativeAdView = t
                     ? (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.admob_sdk_ads_native_medium_top, null)
@@ -344,10 +344,10 @@ public final class AdsHelper {
         shimmerLayout.startShimmer();
 
         // Negative means the last chain ended, so restart from index 3.
-        if (AdBannerLoader.bannerRetryLimit < 0) {
-            AdBannerLoader.bannerRetryLimit = 3;
+        if (AdBannerLoader.nativeAdIndex < 0) {
+            AdBannerLoader.nativeAdIndex = 3;
         }
-        int adx = AdBannerLoader.bannerRetryLimit;
+        int adx = AdBannerLoader.nativeAdIndex;
         String id;
         // The index guard avoids an out-of-range read when the counter exceeds the id list.
         if (adx < AdBannerLoader.nativeUnitIds.length) {
@@ -355,7 +355,7 @@ public final class AdsHelper {
         } else {
             id = "";
         }
-        nx1.k(("loadNative_SmallAds idNative: " + id + "Id: " + AdBannerLoader.bannerRetryLimit));
+        nx1.k(("loadNative_SmallAds idNative: " + id + "Id: " + AdBannerLoader.nativeAdIndex));
 
         AdLoader adLoader = new AdLoader.Builder(activity, id)
                 .forNativeAd(
@@ -365,9 +365,9 @@ public final class AdsHelper {
                                 // A load at index 0 is shown but not kept, and -1 forces a full
                                 // restart from index 3 on the next call.
                                 if (AdsHelper.this.nativeAd != null) AdsHelper.this.nativeAd.destroy();
-                                if (AdBannerLoader.bannerRetryLimit < 1) {
+                                if (AdBannerLoader.nativeAdIndex < 1) {
                                     AdsHelper.this.nativeAd = null;
-                                    AdBannerLoader.bannerRetryLimit = -1;
+                                    AdBannerLoader.nativeAdIndex = -1;
                                 } else {
                                     AdsHelper.this.nativeAd = nativeAd;
                                 }
@@ -408,9 +408,9 @@ public final class AdsHelper {
                                 nx1.k("loadNative_SmallAds loadAdError: " + loadAdError.getMessage());
                                 // Decrement before retrying so each failure moves one id lower,
                                 // stopping after index 0.
-                                AdBannerLoader.bannerRetryLimit -= 1;
+                                AdBannerLoader.nativeAdIndex -= 1;
                                 // Retry with the next native unit id until none are left
-                                if (AdBannerLoader.bannerRetryLimit >= 0) {
+                                if (AdBannerLoader.nativeAdIndex >= 0) {
                                     loadNativeSmallAd(activity, t, containerAds, nativeCallback);
                                 } else {
                                     // The small variant hides the whole container when every id

@@ -52,8 +52,8 @@ public class App extends Application {
         // All ads play muted.
         MobileAds.setAppMuted(true);
         // Start each process with no interstitial index recorded as shown or loaded.
-        AdBannerLoader.lastShownIndex = -1;
-        AdBannerLoader.lastLoadedIndex = -1;
+        AdBannerLoader.interLoadedIndex = -1;
+        AdBannerLoader.openLoadedIndex = -1;
 
         appOpenManager = new AppOpenAdmobManager(App.this);
     }

@@ -1,7 +1,7 @@
 package ads2;
 
 /**
- * Has no methods. loadInterstitial passes an empty anonymous instance.
+ * Has no methods. AdConfigListener, the one loadInterstitial passes, implements it.
  */
 public interface BaseAdListener {
 }

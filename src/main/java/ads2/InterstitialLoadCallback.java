@@ -16,13 +16,9 @@ import tracking.AdClickLogger;
 
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    public final BaseAdListener listener;
+    public final AdConfigListener listener;
     public final Activity activity;
 
-    /**
-     * Stored as BaseAdListener but always built from an AdConfigListener, so the cast in
-     * onAdFailedToLoad holds.
-     */
     public InterstitialLoadCallback(AdConfigListener listener, Activity activity) {
         this.listener = listener;
         this.activity = activity;
@@ -31,18 +27,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        AdConfigListener configListener = (AdConfigListener) listener;
         nx1.k("loadInterAdAdmob ->3number_InterAd: " + AdBannerLoader.adIndex);
         // Retry with the next interstitial unit id until none are left
         if (--AdBannerLoader.adIndex >= 0) {
-            AdBannerLoader.loadInterstitial(configListener.activity);
+            AdBannerLoader.loadInterstitial(listener.activity);
         } else {
-            // Reset for the next chain. lastShownIndex gets -2, a value onAdLoaded here
+            // Reset for the next chain. interLoadedIndex gets -2, a value onAdLoaded here
             // writes only if the counter itself was -2.
             AdBannerLoader.adIndex = 3;
             nx1.k("loadInterAdAdmob ->4number_InterAd: " + AdBannerLoader.adIndex);
-            AdBannerLoader.lastShownIndex = -2;
-            nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.lastShownIndex);
+            AdBannerLoader.interLoadedIndex = -2;
+            nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.interLoadedIndex);
         }
     }
 
@@ -60,8 +55,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         });
         // Record the index that succeeded before resetting the counter. Reversing these lines
         // would always record 3.
-        AdBannerLoader.lastShownIndex = AdBannerLoader.adIndex;
-        nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.lastShownIndex);
+        AdBannerLoader.interLoadedIndex = AdBannerLoader.adIndex;
+        nx1.k("AdsV3 loadInterAdAdmob -> onAdLoaded ->indexLoadedInterAds: " + AdBannerLoader.interLoadedIndex);
         AdBannerLoader.adIndex = 3;
         // Stored last, after the paid listener is attached and the counters are settled.
         AdBannerLoader.interstitialAd = ad;

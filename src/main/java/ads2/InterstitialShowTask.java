@@ -15,7 +15,7 @@ import app.splash.PrefsKeys;
 public final class InterstitialShowTask implements Runnable {
     public final Activity activity;
     public final InterstitialAd interstitialAd;
-    public final PermissionResult callback;
+    public final InterstitialResult callback;
     public final AdsHelper adManager;
 
     public InterstitialShowTask(AdsHelper adManager, Activity activity, InterstitialAd interstitialAd, AdBannerLoader.ShowFlowListener callback) {

@@ -15,7 +15,7 @@ import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.norbelor.cameraultra.magnifier.R;
 
 import app.splash.PrefsKeys;
-import lb.NativeAdListenerTop;
+import lb.StartAppNativeListener;
 
 /**
  * Reacts to a failed native load by loading a StartApp native ad into the same layout. This
@@ -104,8 +104,7 @@ public final class NativeAdCallback implements NativeCallback {
                         // The content keeps its space but stays hidden while the shimmer runs.
                         // Both views are passed to the listener.
                         rootStartAppAds.setVisibility(View.INVISIBLE);
-                        // Icon and title are looked up with com.connectsdk.R ids, so the templates
-                        // must use those id names.
+                        // The templates must declare the icon, title, description and button ids.
                         final ImageView icon = layout.findViewById(R.id.icon);
                         final TextView title = layout.findViewById(R.id.title);
                         final TextView description = layout.findViewById(R.id.description);
@@ -118,7 +117,7 @@ public final class NativeAdCallback implements NativeCallback {
                                 .setAutoBitmapDownload(true)    // Retrieve images
                                 .setPrimaryImageSize(2);
 
-                        NativeAdListenerTop adListener = new NativeAdListenerTop(rootStartAppAds, shimmerFrameLayout, startAppNativeAd, icon, title, description, button, root_startapp, callback2, layout);
+                        StartAppNativeListener adListener = new StartAppNativeListener(rootStartAppAds, shimmerFrameLayout, startAppNativeAd, icon, title, description, button, root_startapp, callback2, layout);
 
                         // Load an ad
                         startAppNativeAd.loadAd(nativePrefs, adListener);
@@ -151,7 +150,7 @@ public final class NativeAdCallback implements NativeCallback {
                                 .setAutoBitmapDownload(true)    // Retrieve images
                                 .setPrimaryImageSize(2);
 
-                        NativeAdListenerTop adListener = new NativeAdListenerTop(rootStartAppAds, shimmerFrameLayout, startAppNativeAd, icon, title, description, button, root_startapp, callback2, layout);
+                        StartAppNativeListener adListener = new StartAppNativeListener(rootStartAppAds, shimmerFrameLayout, startAppNativeAd, icon, title, description, button, root_startapp, callback2, layout);
 
                         // Load an ad
                         startAppNativeAd.loadAd(nativePrefs, adListener);

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.ads.nx1;
  * Forwards the StartApp fallback result to the caller's callback held by ShowFlowListener, without
  * a second reload check. A null callback is ignored.
  */
-public final class ShowAdCallback implements PermissionResult {
+public final class ShowAdCallback implements InterstitialResult {
     public final AdBannerLoader.ShowFlowListener owner;
 
     public ShowAdCallback(AdBannerLoader.ShowFlowListener owner) {

@@ -2,12 +2,12 @@ package navigation;
 
 import android.app.Activity;
 
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 /**
  * Opens home once the interstitial is over, whether or not one was shown.
  */
-public final class OpenHomeCallback implements PermissionResult {
+public final class OpenHomeCallback implements InterstitialResult {
     public final Activity activity;
 
     public OpenHomeCallback(Activity activity) {

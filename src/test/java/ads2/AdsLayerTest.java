@@ -35,13 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.ads.bridge.RewardedAdCreator;
 import app.splash.PrefsKeys;
-import lb.AdReloader;
+import lb.StartAppInterstitial;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsLayerTest {
     private Activity activity;
     private final StringBuilder calls = new StringBuilder();
-    private final PermissionResult recorder = new PermissionResult() {
+    private final InterstitialResult recorder = new InterstitialResult() {
         @Override
         public void onAdUnavailable() {
             calls.append("unavailable;");
@@ -58,10 +58,10 @@ public class AdsLayerTest {
         AdBannerLoader.interShowCount = 1000;
         AdBannerLoader.adIndex = 3;
         AdBannerLoader.interstitialAd = null;
-        AdBannerLoader.interRetryLimit = 3;
-        AdBannerLoader.bannerRetryLimit = 3;
-        AdBannerLoader.nativeRetryLimit = 3;
-        AdReloader.startAppAd = null;
+        AdBannerLoader.bannerAdIndex = 3;
+        AdBannerLoader.nativeAdIndex = 3;
+        AdBannerLoader.openAdIndex = 3;
+        StartAppInterstitial.startAppAd = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -107,7 +107,7 @@ public class AdsLayerTest {
     @Test
     public void offerWallFallbackAnswersOnceWhenStartAppHasNoAd() {
         putPref("active_offer_wall", true);
-        AdReloader.loadInterstitial(activity);
+        StartAppInterstitial.loadInterstitial(activity);
         idle();
         AdBannerLoader.showInterstitial(activity, true, recorder);
         assertEquals("unavailable;", calls.toString());
@@ -155,7 +155,7 @@ public class AdsLayerTest {
     public void splashPreloadEndsWithEveryIdFailed() {
         AdBannerLoader.loadInterstitial(activity);
         idle();
-        assertEquals(-2, AdBannerLoader.lastShownIndex);
+        assertEquals(-2, AdBannerLoader.interLoadedIndex);
         assertEquals(3, AdBannerLoader.adIndex);
     }
 
@@ -174,7 +174,7 @@ public class AdsLayerTest {
         });
         assertEquals(true, skipped[0]);
         idle();
-        assertEquals(-2, AdBannerLoader.lastLoadedIndex);
+        assertEquals(-2, AdBannerLoader.openLoadedIndex);
     }
 
     @Test

@@ -1,11 +1,11 @@
 package app.gallery;
 
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 /**
  * Both outcomes run the same item click, so opening does not depend on the grant.
  */
-public final class PermissionCallback implements PermissionResult {
+public final class PermissionCallback implements InterstitialResult {
     public final ItemClickListener listener;
 
     public PermissionCallback(ItemClickListener listener) {

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.norbelor.cameraultra.magnifier.VideoView;
 
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 /**
  * Opens VideoView with the path at the stored position whether or not permission was granted.
  */
-public final class VideoPermissionCallback implements PermissionResult {
+public final class VideoPermissionCallback implements InterstitialResult {
 
     public final VideoClickListener listener;
 

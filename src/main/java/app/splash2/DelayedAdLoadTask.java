@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import com.google.android.gms.internal.ads.nx1;
 import com.sdk.mediation.multisdk.SplashActivity;
 
-import ads2.PermissionResult;
-import lb.AdReloader;
+import ads2.InterstitialResult;
+import lb.StartAppInterstitial;
 import app.splash.PrefsKeys;
 
 /**
@@ -25,7 +25,7 @@ public final class DelayedAdLoadTask implements Runnable {
         SharedPreferences sharedPreferences = activity.selfRef.getSharedPreferences(PrefsKeys.PREFS_NAME, 0);
         nx1.k("AdsV3 Load getAppLive: " + sharedPreferences.getBoolean("AppLive", true));
         // Both outcomes call loadMain, so the splash leaves whether or not an ad appears.
-        AdReloader.showInterstitial(activity.selfRef, new PermissionResult() {
+        StartAppInterstitial.showInterstitial(activity.selfRef, new InterstitialResult() {
             @Override
             public final void onAdClosed() {
                 DelayedAdLoadTask.this.activity.loadMain();

@@ -38,11 +38,11 @@ public final class LoadSdkDataTask extends AsyncTask {
             AdBannerLoader.adIndex = 3;
             // -1 means no interstitial is ready yet. SplashProgressTask finishes once this becomes
             // 0 or more.
-            AdBannerLoader.lastShownIndex = -1;
+            AdBannerLoader.interLoadedIndex = -1;
             AdBannerLoader.loadInterstitial(activity);
             nx1.k("AdsV3 Splash ->startMainHomeWithOnlyOpenAds");
             // Tick counter for SplashProgressTask. It starts at 0, so the first tick shows tick 1.
-            AdBannerLoader.lastBannerIndex = 0;
+            AdBannerLoader.splashTicks = 0;
             AdBannerLoader.interShowCount = 1000;
             Handler handler = new Handler();
             // A delay of 0 makes the first progress tick run at once.

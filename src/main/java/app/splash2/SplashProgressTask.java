@@ -24,15 +24,15 @@ public final class SplashProgressTask implements Runnable {
     @Override
     public final void run() {
         // Increments before the checks, so the first run counts as tick 1.
-        AdBannerLoader.lastBannerIndex++;
+        AdBannerLoader.splashTicks++;
         this.activity.getClass();
         // Float division keeps fractions. For example, tick 3 of a max wait of 10 gives 30%.
-        int percent = (int) ((float) AdBannerLoader.lastBannerIndex / PrefsKeys.getMaxWaitTime(this.context) * 100.0f);
+        int percent = (int) ((float) AdBannerLoader.splashTicks / PrefsKeys.getMaxWaitTime(this.context) * 100.0f);
         this.activity.progressText.setText(percent + "%");
         this.activity.progressBar.setProgress(percent);
-        nx1.k("AdsV3 Splash WithOnlyOpenAds Checking time: " + AdBannerLoader.lastBannerIndex + " ?= " + PrefsKeys.getMaxWaitTime(this.context));
+        nx1.k("AdsV3 Splash WithOnlyOpenAds Checking time: " + AdBannerLoader.splashTicks + " ?= " + PrefsKeys.getMaxWaitTime(this.context));
         // The timeout is checked before readiness, so running out of time always finishes loading.
-        if (AdBannerLoader.lastBannerIndex >= PrefsKeys.getMaxWaitTime(this.context)) {
+        if (AdBannerLoader.splashTicks >= PrefsKeys.getMaxWaitTime(this.context)) {
             nx1.k("AdsV3 Splash WithOnlyOpenAds => not fill any ads -> goto homepage ");
             this.activity.finishLoading();
             // Drops any repost still pending so the splash stops ticking.
@@ -40,22 +40,22 @@ public final class SplashProgressTask implements Runnable {
             return;
         }
         nx1.k("AdsV3 Splash => still On time wait load ads ");
-        // Only-open-ads mode waits for lastLoadedIndex to reach 0 or more. Otherwise it waits for
-        // lastShownIndex.
+        // Only-open-ads mode waits for openLoadedIndex to reach 0 or more. Otherwise it waits for
+        // interLoadedIndex.
         if (PrefsKeys.getStartAppWithOnlyOpenAds(this.context)) {
-            if (AdBannerLoader.lastLoadedIndex < 0) {
-                nx1.k("AdsV3 Splash => Loading... OnlyOpenAds: " + AdBannerLoader.lastLoadedIndex + " and inter: " + AdBannerLoader.lastShownIndex);
+            if (AdBannerLoader.openLoadedIndex < 0) {
+                nx1.k("AdsV3 Splash => Loading... OnlyOpenAds: " + AdBannerLoader.openLoadedIndex + " and inter: " + AdBannerLoader.interLoadedIndex);
                 // Re-posts itself for the next tick one second later.
                 this.handler.postDelayed(this, 1000L);
                 return;
             }
             this.activity.finishLoading();
             this.handler.removeCallbacks(this);
-        } else if (AdBannerLoader.lastShownIndex >= 0) {
+        } else if (AdBannerLoader.interLoadedIndex >= 0) {
             this.activity.finishLoading();
             this.handler.removeCallbacks(this);
         } else {
-            nx1.k("AdsV3 Splash => Loading... open check inter : " + AdBannerLoader.lastLoadedIndex + " and inter: " + AdBannerLoader.lastShownIndex);
+            nx1.k("AdsV3 Splash => Loading... open check inter : " + AdBannerLoader.openLoadedIndex + " and inter: " + AdBannerLoader.interLoadedIndex);
             this.handler.postDelayed(this, 1000L);
         }
     }

@@ -3,13 +3,13 @@ package app.splash2;
 import com.sdk.mediation.multisdk.SplashActivity;
 
 import ads2.App;
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 import app.splash.PrefsKeys;
 
 /**
  * Splash ad result handler. Every path ends on loadMain, either directly or after an app-open ad.
  */
-public final class SplashSdkCallback implements PermissionResult {
+public final class SplashSdkCallback implements InterstitialResult {
     public final SplashActivity activity;
 
     public SplashSdkCallback(SplashActivity splashActivity) {

@@ -57,8 +57,6 @@ public final class RewardedAdCreator extends AbstractAdCreator {
 
   @Override
   public final Object createRewardedAd() throws RemoteException {
-    String adUnitId = this.adUnitId;
-    ev requestInfo = this.requestInfo;
     IObjectWrapper wrappedContext = ObjectWrapper.wrap(this.context);
     // Stays null on every failure path, so callers of createRewardedAd must handle a null result.
     l10 rewardedAd = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norbelor.cameraultra.magnifier.MainActivity;
 
 import ads2.AdBannerLoader;
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 /**
  * Permission check false click listener.
@@ -30,7 +30,7 @@ public final class PermissionCheckFalseClickListener implements View.OnClickList
     public void onClick(View v) {
         // Both ad outcomes lead to the same call, so the gallery check with false runs whether or
         // not an ad was shown.
-        PermissionResult listener = new PermissionResult() {
+        InterstitialResult listener = new InterstitialResult() {
             @Override
             public void onAdUnavailable() {
                 activity.checkPermissionsForGallery(false);

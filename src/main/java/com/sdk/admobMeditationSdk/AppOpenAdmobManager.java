@@ -76,31 +76,31 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
             nx1.k("AppOpenAdManager AdmobReivew");
             return;
         } else  if (PrefsKeys.isOpenAdSkipped(context)) {
-            AdBannerLoader.lastLoadedIndex=2;
+            AdBannerLoader.openLoadedIndex=2;
             return;
         }
 
         if (!isLoading && !isAdAvailable()) {
-            // nativeRetryLimit is both the attempt counter and the index into appOpenUnitIds. A
+            // openAdIndex is both the attempt counter and the index into appOpenUnitIds. A
             // negative value left by an exhausted run restarts at 3, so the array needs at least
             // four entries.
-            if(AdBannerLoader.nativeRetryLimit < 0){
-                AdBannerLoader.nativeRetryLimit = 3;
+            if(AdBannerLoader.openAdIndex < 0){
+                AdBannerLoader.openAdIndex = 3;
             }
-            nx1.k("AppOpenAdManager  call  loadAdOpen -> id_ Ads:  " + AdBannerLoader.appOpenUnitIds[AdBannerLoader.nativeRetryLimit] + " , "+ AdBannerLoader.nativeRetryLimit);
+            nx1.k("AppOpenAdManager  call  loadAdOpen -> id_ Ads:  " + AdBannerLoader.appOpenUnitIds[AdBannerLoader.openAdIndex] + " , "+ AdBannerLoader.openAdIndex);
 
             // Set before the async load so repeated calls do not start a second request.
             isLoading = true;
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    context, AdBannerLoader.appOpenUnitIds[AdBannerLoader.nativeRetryLimit], request,
+                    context, AdBannerLoader.appOpenUnitIds[AdBannerLoader.openAdIndex], request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(@NonNull AppOpenAd appOpenAd) {
                             // Records which unit id index produced the ad.
-                            AdBannerLoader.lastLoadedIndex=AdBannerLoader.nativeRetryLimit;
-                            nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdBannerLoader.lastLoadedIndex);
+                            AdBannerLoader.openLoadedIndex=AdBannerLoader.openAdIndex;
+                            nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdBannerLoader.openLoadedIndex);
                             AppOpenAdmobManager.this.appOpenAd = appOpenAd;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
@@ -112,15 +112,15 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             isLoading = false;
                             // Each failure retries with the next lower index: 3, 2, 1, 0. When
-                            // index 0 fails, the counter is -1 and lastLoadedIndex becomes -2.
+                            // index 0 fails, the counter is -1 and openLoadedIndex becomes -2.
                             // Nothing retries until the counter is reset.
-                            --AdBannerLoader.nativeRetryLimit;
-                            if (AdBannerLoader.nativeRetryLimit >= 0) {
+                            --AdBannerLoader.openAdIndex;
+                            if (AdBannerLoader.openAdIndex >= 0) {
                                 loadAd(context);
                             } else {
                                 Log.e("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.getMessage());
-                                AdBannerLoader.lastLoadedIndex=-2;
-                                nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdBannerLoader.lastLoadedIndex);
+                                AdBannerLoader.openLoadedIndex=-2;
+                                nx1.k("AppOpenAdManagerAdsV3  onAdLoaded -> indexLoadedOpenAds:  " + AdBannerLoader.openLoadedIndex);
                             }
                         }
                     });
@@ -165,7 +165,7 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
 
                         callback.onAdDismissed();
                         // Resets the fallback so the next load starts again from index 3.
-                        AdBannerLoader.nativeRetryLimit = 3;
+                        AdBannerLoader.openAdIndex = 3;
                         loadAd(activity);
                     }
 
@@ -177,7 +177,7 @@ public class AppOpenAdmobManager implements Application.ActivityLifecycleCallbac
                         Log.e("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                         callback.onAdSkipped();
-                        AdBannerLoader.nativeRetryLimit = 3;
+                        AdBannerLoader.openAdIndex = 3;
                         loadAd(activity);
                     }
 

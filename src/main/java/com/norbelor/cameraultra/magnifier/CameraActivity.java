@@ -55,7 +55,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import ads2.AdBannerLoader;
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 import camera.CameraController;
 import camera.CaptureTimer;
@@ -888,7 +888,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
             case R.id.imgGallery:
                 // The gallery opens after the interstitial closes, or at once if no ad is
                 // available.
-                AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
+                AdBannerLoader.showInterstitial(this, true, new InterstitialResult() {
                     @Override
                     public final void onAdUnavailable() {
                         CameraActivity.openGallery(CameraActivity.this);

@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import ads2.AdBannerLoader;
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 import config.AppSettings;
 import stats.Counter;
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         if (granted) {
             // The gallery is started from both onDismissed and onFailed. Navigation therefore
             // happens after the interstitial closes, or at once if it cannot be shown.
-            AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
+            AdBannerLoader.showInterstitial(this, true, new InterstitialResult() {
                 @Override
                 public final void onAdClosed() {
                     if (Counter.count == 0) {
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
+                AdBannerLoader.showInterstitial(this, true, new InterstitialResult() {
                     @Override
                     public final void onAdClosed() {
                         MainActivity.this.startActivity(new Intent(MainActivity.this.getApplicationContext(), CameraActivity.class));
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
 
                 }
             }
-            AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
+            AdBannerLoader.showInterstitial(this, true, new InterstitialResult() {
                 @Override
                 public final void onAdClosed() {
                     Intent intent = new Intent(MainActivity.this,
@@ -390,7 +390,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // CameraActivity is launched from both interstitial callbacks, so the camera opens whether
         // or not the ad shows.
-        AdBannerLoader.showInterstitial(this, true, new PermissionResult() {
+        AdBannerLoader.showInterstitial(this, true, new InterstitialResult() {
             @Override
             public final void onAdClosed() {
                 if (Counter.count == 0) {

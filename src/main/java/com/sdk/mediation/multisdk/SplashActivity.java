@@ -28,7 +28,7 @@ import com.norbelor.cameraultra.magnifier.R;
 import ads2.AdBannerLoader;
 import ads2.AdConstants;
 import ads2.App;
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 import app.splash.ConfigRequest;
 import app.splash.DeviceRegistrar;
 import app.splash.PrefsKeys;
@@ -128,7 +128,7 @@ public class SplashActivity extends BaseActivity {
                 public void onAdSkipped() {
                     nx1.k("AdsV3 Admob Openads -> showAdIfAvailableAdmob -> onFailed");
                     nx1.k("AdsV3 Splash => INTER_ADS Loaded -> Show Ads Inter");
-                    AdBannerLoader.showInterstitial(selfRef,true, new PermissionResult() {
+                    AdBannerLoader.showInterstitial(selfRef,true, new InterstitialResult() {
                         @Override
                         public void onAdClosed() {
                             loadMain();

@@ -13,12 +13,12 @@ import tracking.AdClickLogger;
  * Full-screen callback for the direct show path. It keeps AdBannerLoader.showingInterAds in step
  * with whether the ad is on screen, and passes close or failure on to the flow listener.
  */
-public final class InterstitialCallback2 extends FullScreenContentCallback {
+public final class InterstitialFlowCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final InterstitialAd interstitialAd;
-    public final PermissionResult callback;
+    public final InterstitialResult callback;
 
-    public InterstitialCallback2(Activity activity, InterstitialAd interstitialAd, AdBannerLoader.InterstitialFlowListener callback) {
+    public InterstitialFlowCallback(Activity activity, InterstitialAd interstitialAd, AdBannerLoader.InterstitialFlowListener callback) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.callback = callback;
@@ -46,7 +46,6 @@ public final class InterstitialCallback2 extends FullScreenContentCallback {
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
-        adError.getMessage();
         // The listener may start a StartApp fallback inside this call. showingInterAds is cleared
         // only after it returns.
         callback.onAdUnavailable();

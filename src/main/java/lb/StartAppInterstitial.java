@@ -8,12 +8,12 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 
-import ads2.PermissionResult;
+import ads2.InterstitialResult;
 
 /**
  * The StartApp interstitial that stands in when no AdMob interstitial is ready.
  */
-public final class AdReloader {
+public final class StartAppInterstitial {
     public static StartAppAd startAppAd;
 
     public static void loadInterstitial(Activity activity) {
@@ -35,7 +35,7 @@ public final class AdReloader {
      * Calls back exactly once: onAdClosed when the ad was shown and hidden, onAdUnavailable when
      * none was loaded or it could not be shown.
      */
-    public static void showInterstitial(Activity activity, PermissionResult callback) {
+    public static void showInterstitial(Activity activity, InterstitialResult callback) {
         if (startAppAd == null) {
             callback.onAdUnavailable();
             return;

@@ -4,7 +4,7 @@ package ads2;
  * Result of an interstitial request. onAdClosed also covers skipped or premium requests, and
  * onAdUnavailable means no ad could be shown.
  */
-public interface PermissionResult {
+public interface InterstitialResult {
     public void onAdUnavailable();
     public void onAdClosed();
 }

@@ -17,7 +17,7 @@ import ads2.NativeCallback;
 /**
  * Fills a StartApp native template with the first ad received and swaps it in for the shimmer.
  */
-public final class NativeAdListenerTop implements AdEventListener {
+public final class StartAppNativeListener implements AdEventListener {
     public final RelativeLayout rootStartAppAds;
     public final ShimmerFrameLayout shimmerFrameLayout;
     public final StartAppNativeAd nativeAd;
@@ -29,7 +29,7 @@ public final class NativeAdListenerTop implements AdEventListener {
     public final NativeCallback callback;
     public final FrameLayout layout;
 
-    public NativeAdListenerTop(RelativeLayout rootStartAppAds, ShimmerFrameLayout shimmerFrameLayout, StartAppNativeAd nativeAd,
+    public StartAppNativeListener(RelativeLayout rootStartAppAds, ShimmerFrameLayout shimmerFrameLayout, StartAppNativeAd nativeAd,
                                ImageView icon, TextView title, TextView description, TextView button,
                                RelativeLayout rootStartapp, NativeCallback callback, FrameLayout layout) {
         this.rootStartAppAds = rootStartAppAds;
