@@ -14,7 +14,6 @@ import com.sdk.mediation.multisdk.SplashActivity;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ads2.AdCallback;
-import ads2.AdConstants;
 import app.splash2.LoadSdkDataTask;
 import app.splash2.SplashCallback;
 
@@ -48,15 +47,11 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
         if (task.isSuccessful()) {
             boolean updated = task.getResult();
 
-            int conversionTrackingLabelUpgrade = AdConstants.value;
-
             String ad_auth_id = "token_super_zoom_camera";
             final String getTokenRemoteconfig = this.remoteConfig.getString(ad_auth_id);
             ConfigRequest splashData = state;
             final Context context = splashData.context;
             final AdCallback adCallback = splashData.callback;
-            DeviceRegistrar splashHelper = splashData.helper;
-            splashHelper.getClass();
 
             Log.e("callAPI request Ai", "token: ".concat(getTokenRemoteconfig));
 
@@ -369,10 +364,8 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
                     // The callback must be a SplashCallback. Any other type throws here and ends
                     // in onSdkLoadFailed, after FistOpen has already been set false.
                     SplashCallback splashCallback = (SplashCallback) adCallback;
-                    splashCallback.getClass();
                     nx1.k("loadSDKdata onAdLoaded");
                     SplashActivity splashActivity = splashCallback.activity;
-                    splashActivity.getClass();
                     // SDK loading starts only on the success path. On error the splash screen gets
                     // onSdkLoadFailed instead.
                     LoadSdkDataTask loadSdkDataTask = new LoadSdkDataTask(splashActivity);
@@ -400,7 +393,6 @@ public final class SplashConfigListener implements OnCompleteListener<Boolean> {
             Toast.makeText(splashData.context, "onFailure", Toast.LENGTH_SHORT).show();
             AdCallback adCallback = splashData.callback;
             nx1.k("callAPI ->onFailure :  Fetch failed");
-            splashData.helper.getClass();
             adCallback.onSdkLoadFailed("callAPI Api call errorFetch failed");
         }
     }

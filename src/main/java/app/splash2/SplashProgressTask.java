@@ -25,7 +25,6 @@ public final class SplashProgressTask implements Runnable {
     public final void run() {
         // Increments before the checks, so the first run counts as tick 1.
         AdBannerLoader.splashTicks++;
-        this.activity.getClass();
         // Float division keeps fractions. For example, tick 3 of a max wait of 10 gives 30%.
         int percent = (int) ((float) AdBannerLoader.splashTicks / PrefsKeys.getMaxWaitTime(this.context) * 100.0f);
         this.activity.progressText.setText(percent + "%");

@@ -41,14 +41,14 @@ public class Exit extends Activity {
      * Arguments are the images for stars one to five in order, then the selectedRating flag. Any
      * star tap sets ratingSelected, which lets "Rate now" proceed.
      */
-    public final void setStars(int fill,int nonFill1,int nonFill2,int nonFill3,int nonFill4,int selRating){
+    public final void setStars(int star1Res,int star2Res,int star3Res,int star4Res,int star5Res,int selRating){
         ratingSelected = 1 ;
         selectedRating = selRating;
-        star1View.setImageResource(fill);
-        star2View.setImageResource(nonFill1);
-        star3View.setImageResource(nonFill2);
-        star4View.setImageResource(nonFill3);
-        star5View.setImageResource(nonFill4);
+        star1View.setImageResource(star1Res);
+        star2View.setImageResource(star2Res);
+        star3View.setImageResource(star3Res);
+        star4View.setImageResource(star4Res);
+        star5View.setImageResource(star5Res);
     }
     /**
      * Only the images are cleared; ratingSelected and selectedRating keep their values, so a later

@@ -32,7 +32,7 @@ import app.ui.handlers.MainBackClickListener;
 import app.ui.handlers.PermissionCheckFalseClickListener;
 import app.ui.handlers.PermissionCheckTrueClickListener;
 import app.ui.handlers.RatingDismissClickListener;
-import listeners.RateNowClickListener;
+import app.ui.handlers.RateNowClickListener;
 import app.ui.handlers.SettingsClickListener;
 import app.ui.handlers.Star1ClickListener;
 import app.ui.handlers.Star2ClickListener;
@@ -137,7 +137,6 @@ public class MainActivity extends AppCompatActivity {
                     if (Counter.count == 0) {
                         Intent intent = new Intent(MainActivity.this,
                                 MyGallery.class);
-                        String str = AppSettings.basePath;
                         intent.putExtra("Name", "Recent Story");
                         // The gallery path is the storage root with the app name appended. For
                         // example, a storagePath of "/x/" and an app name of "Zoom" give
@@ -150,7 +149,6 @@ public class MainActivity extends AppCompatActivity {
                     }
                     Intent intent2 = new Intent(MainActivity.this,
                             MyGallery.class);
-                    String str2 = AppSettings.basePath;
                     intent2.putExtra("Name", "Recent Story");
                     intent2.putExtra("path", AppSettings.storagePath + MainActivity.this.getString(R.string.app_name));
                     intent2.putExtra("type", "Status_Type");
@@ -164,7 +162,6 @@ public class MainActivity extends AppCompatActivity {
                     if (Counter.count == 0) {
                         Intent intent = new Intent(MainActivity.this,
                                 MyGallery.class);
-                        String str = AppSettings.basePath;
                         intent.putExtra("Name", "Recent Story");
                         intent.putExtra("path", AppSettings.storagePath + MainActivity.this.getString(R.string.app_name));
                         intent.putExtra("type", "Status_Type");
@@ -173,7 +170,6 @@ public class MainActivity extends AppCompatActivity {
                     } else {
                         Intent intent2 = new Intent(MainActivity.this,
                                 MyGallery.class);
-                        String str2 = AppSettings.basePath;
                         intent2.putExtra("Name", "Recent Story");
                         intent2.putExtra("path",
                                 AppSettings.storagePath + MainActivity.this.getString(R.string.app_name));
@@ -276,7 +272,6 @@ public class MainActivity extends AppCompatActivity {
                 public final void onAdClosed() {
                     Intent intent = new Intent(MainActivity.this,
                             MyGallery.class);
-                    String str = AppSettings.basePath;
                     intent.putExtra("Name", "Recent Story");
                     intent.putExtra("path", AppSettings.storagePath + MainActivity.this.getString(R.string.app_name));
                     intent.putExtra("type", "Status_Type");
@@ -286,7 +281,6 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public final void onAdUnavailable() {
-                    String str = AppSettings.basePath;
                     MainActivity.this.startActivity(new Intent(MainActivity.this, MyGallery.class)
                             .putExtra("Name", "Recent Story")
                             .putExtra("path", AppSettings.storagePath + MainActivity.this.getString(R.string.app_name))
@@ -333,7 +327,6 @@ public class MainActivity extends AppCompatActivity {
         state = 0;
         RequestManager requestManager = com.bumptech.glide.Glide.with(this);
         Integer gifResource = R.drawable.rategif;
-        requestManager.getClass();
         RequestBuilder requestBuilder = requestManager.asDrawable();
         requestBuilder.load(gifResource).into(imageView);
         // HideViewRunnable gets the GIF view after 2600 ms on the main thread's handler.

@@ -22,7 +22,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import ads2.AdBannerLoader;
-import ads2.AdConstants;
 import app.blur.BlurTransformation;
 import app.splash.PrefsKeys;
 import base.BaseActivity;
@@ -79,8 +78,6 @@ public class WelcomeActivity extends BaseActivity {
         if (value == null) {
             value = "-1";
         }
-
-        int URL_Redirect = AdConstants.value;
 
         pages = new ArrayList<>();
 
@@ -167,7 +164,6 @@ public class WelcomeActivity extends BaseActivity {
         } else {
             SharedPreferences prefs = self.getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE);
 
-            int URL_Redirect = AdConstants.value;
             if (prefs.getBoolean("ShowActivityPermission", false)) {
 
                 if (PermissionChecker.hasPermissions(self)) {

@@ -26,7 +26,6 @@ import com.norbelor.cameraultra.magnifier.MainActivity;
 import com.norbelor.cameraultra.magnifier.R;
 
 import ads2.AdBannerLoader;
-import ads2.AdConstants;
 import ads2.App;
 import ads2.InterstitialResult;
 import app.splash.ConfigRequest;
@@ -94,7 +93,6 @@ public class SplashActivity extends BaseActivity {
 
                 SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 
-                int URL_Redirect = AdConstants.value;
                 // onCreate always writes false for this key before loadMain can run, so this
                 // branch opens MainActivity unless the value is changed elsewhere.
                 if (prefs.getBoolean("ShowActivityPermission", false)) {
@@ -285,8 +283,6 @@ public class SplashActivity extends BaseActivity {
 
             AppStartup.init(this);
             SharedPreferences prefs = getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE);
-
-            int URL_Redirect = AdConstants.value;
 
             // FistOpen true maps to install "0", otherwise "1". Here the value is only logged.
             boolean FistOpen = prefs.getBoolean("FistOpen", true);

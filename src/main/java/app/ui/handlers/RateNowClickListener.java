@@ -1,4 +1,4 @@
-package listeners;
+package app.ui.handlers;
 
 import android.content.Intent;
 import android.net.Uri;
