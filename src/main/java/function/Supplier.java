@@ -1,12 +1,12 @@
 package function;
 
 /**
- * Компактная версия {@link java.util.function.Supplier}.
+ * A compact version of {@link java.util.function.Supplier}.
  */
 public interface Supplier<T> {
 
     /**
-     * Возвращает значение типа {@code T}.
+     * Returns a value of type {@code T}.
      */
     T get();
 }

@@ -1,7 +1,7 @@
 // Stand-in for a decompiled Cast framework type: the image picker handed to the Cast framework.
 package app.cast.remote;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public class ImagePickerImpl extends ImagePickerStub {
     public final Object picker;
@@ -11,7 +11,7 @@ public class ImagePickerImpl extends ImagePickerStub {
     }
 
     @Override
-    public ObjectWrapper getWrappedObject() {
+    public IObjectWrapper getWrappedObject() {
         return null;
     }
 }

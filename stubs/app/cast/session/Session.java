@@ -3,16 +3,16 @@ package app.cast.session;
 
 import android.os.Bundle;
 
-import app.wrapper.ObjectWrapper;
-import app.wrapper.ObjectWrapperImpl;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public abstract class Session {
     public boolean started;
     public boolean ended;
 
     /** The session handed across a binder. */
-    public ObjectWrapper getWrapper() {
-        return new ObjectWrapperImpl<>(this);
+    public IObjectWrapper getWrapper() {
+        return ObjectWrapper.wrap(this);
     }
 
     public void start(Bundle routeInfo) {

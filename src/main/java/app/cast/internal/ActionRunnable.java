@@ -15,7 +15,6 @@ import com.google.android.gms.internal.ads.ij1;
 import com.google.android.gms.internal.ads.jl2;
 import com.google.android.gms.internal.ads.nk2;
 import com.google.android.gms.internal.ads.og1;
-import com.google.android.gms.internal.ads.vp1;
 import com.google.android.gms.internal.ads.w40;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -120,7 +119,6 @@ public final class ActionRunnable implements Runnable {
 			case 4:{
 				jl2 handler = (jl2)payload;
 				String message = (String)payload2;
-				int ignoredValue = vp1.a_4;
 				nk2 dispatcher = ((fi2)handler.b).a.p;
 				bk2 event = dispatcher.s();
 				dispatcher.p(event, 1012, new el(event, message));

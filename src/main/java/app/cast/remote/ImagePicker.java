@@ -3,11 +3,11 @@ package app.cast.remote;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder interface. getWrappedObject answers transaction code 2 in ImagePickerStub.
  */
 public interface ImagePicker extends IInterface {
-    ObjectWrapper getWrappedObject() throws RemoteException;
+    IObjectWrapper getWrappedObject() throws RemoteException;
 }

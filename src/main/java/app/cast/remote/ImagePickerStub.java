@@ -7,7 +7,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.media.ImageHints;
 import com.google.android.gms.common.images.WebImage;
 
-import dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Binder stub for IImagePicker. The descriptor passed to super names the interface callers must
@@ -42,7 +42,7 @@ public abstract class ImagePickerStub extends com.google.android.gms.internal.ca
                 }
                 break;
             case 2:
-                ObjectWrapper objectWrapper = ((ImagePickerImpl) this).getWrappedObject();
+                IObjectWrapper objectWrapper = ((ImagePickerImpl) this).getWrappedObject();
                 reply.writeNoException();
                 com.google.android.gms.internal.cast.f_2.c(reply, objectWrapper);
                 break;

@@ -3,7 +3,7 @@ package app.cast.session;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Session host contract; every call may throw RemoteException, so callers must handle a failed
@@ -14,7 +14,7 @@ public interface SessionHost extends IInterface {
 
     public abstract boolean isReady() throws RemoteException;
 
-    public abstract ObjectWrapper getWrapper() throws RemoteException;
+    public abstract IObjectWrapper getWrapper() throws RemoteException;
 
     public abstract void notifyStateChanged(int i) throws RemoteException;
 

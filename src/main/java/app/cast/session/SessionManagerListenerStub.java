@@ -15,8 +15,8 @@ import com.google.android.gms.internal.cast.t3_2;
 import app.cast.CastLogger;
 import com.google.android.gms.common.internal.Preconditions;
 import app.listener.AnalyticsListener;
-import app.wrapper.ObjectWrapper;
-import app.wrapper.ObjectWrapperImpl;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Dispatches listener calls by method code. Every handler casts this to
@@ -36,9 +36,9 @@ public abstract class SessionManagerListenerStub extends e {
             case 1:
                 break;
             case 2:
-                ObjectWrapper wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 SessionManagerListenerImpl sessionListener = (SessionManagerListenerImpl) this;
-                Session session8 = (Session) ObjectWrapperImpl.unwrap(wrapper);
+                Session session8 = (Session) ObjectWrapper.unwrap(wrapper);
                 Class sessionClass = sessionListener.sessionClass;
 
                 // Sessions of any other class are ignored, but a no-exception reply is still
@@ -71,12 +71,12 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 3:
-                ObjectWrapper wrapper3 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper3 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // The receiver session id follows the binder in data; readString yields null if
                 // the caller wrote null.
                 String receiverSessionId = data.readString();
                 SessionManagerListenerImpl sessionListener3 = (SessionManagerListenerImpl) this;
-                Session session2a = (Session) ObjectWrapperImpl.unwrap(wrapper3);
+                Session session2a = (Session) ObjectWrapper.unwrap(wrapper3);
                 Class sessionClass2 = sessionListener3.sessionClass;
 
                 if (sessionClass2.isInstance(session2a)) {
@@ -106,10 +106,10 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 4:
-                ObjectWrapper wrapper4 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper4 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int errorCode4 = data.readInt();
                 SessionManagerListenerImpl sessionListener4 = (SessionManagerListenerImpl) this;
-                Session session3a = (Session) ObjectWrapperImpl.unwrap(wrapper4);
+                Session session3a = (Session) ObjectWrapper.unwrap(wrapper4);
                 Class sessionClass3 = sessionListener4.sessionClass;
 
                 if (sessionClass3.isInstance(session3a)) {
@@ -125,9 +125,9 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 5:
-                ObjectWrapper wrapper5 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper5 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 SessionManagerListenerImpl sessionListener5 = (SessionManagerListenerImpl) this;
-                Session session4a = (Session) ObjectWrapperImpl.unwrap(wrapper5);
+                Session session4a = (Session) ObjectWrapper.unwrap(wrapper5);
                 boolean isInstance6 = sessionListener5.sessionClass.isInstance(session4a);
                 if (isInstance6) {
                     AnalyticsListener holder5 = sessionListener5.holder;
@@ -140,10 +140,10 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 6:
-                ObjectWrapper wrapper6 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper6 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int errorCode6 = data.readInt();
                 SessionManagerListenerImpl sessionManagerListenerImpl7 = (SessionManagerListenerImpl) this;
-                Session session6a = (Session) ObjectWrapperImpl.unwrap(wrapper6);
+                Session session6a = (Session) ObjectWrapper.unwrap(wrapper6);
                 boolean isInstance7 = sessionManagerListenerImpl7.sessionClass.isInstance(session6a);
                 if (isInstance7) {
                     AnalyticsListener holder7 = sessionManagerListenerImpl7.holder;
@@ -157,10 +157,10 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 7:
-                ObjectWrapper wrapper7 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper7 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String sessionId = data.readString();
                 SessionManagerListenerImpl sessionManagerListenerImpl8 = (SessionManagerListenerImpl) this;
-                Session session7a = (Session) ObjectWrapperImpl.unwrap(wrapper7);
+                Session session7a = (Session) ObjectWrapper.unwrap(wrapper7);
                 boolean isInstance8 = sessionManagerListenerImpl8.sessionClass.isInstance(session7a);
                 if (isInstance8) {
                     AnalyticsListener holder8 = sessionManagerListenerImpl8.holder;
@@ -179,7 +179,6 @@ public abstract class SessionManagerListenerStub extends e {
                             f0_2 session9;
                             // Without preferences nothing can be restored, so session9 stays null.
                             if (sharedPreferences == null) {
-                                CastLogger defaultLogger = f0_2.g;
                                 session9 = null;
                             }
                             else {
@@ -283,19 +282,17 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 8:
-                final ObjectWrapper wrapper2 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
-                final int i = f_2.a;
+                final IObjectWrapper wrapper2 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 // Any nonzero int counts as true.
                 final boolean enabled = data.readInt() != 0;
                 final SessionManagerListenerImpl sessionListener2 = (SessionManagerListenerImpl)this;
-                final Session session10 = (Session)ObjectWrapperImpl.unwrap(wrapper2);
-                Session session10a  =   session10;
+                final Session session10 = (Session)ObjectWrapper.unwrap(wrapper2);
                 final Class sessionClass8 = sessionListener2.sessionClass;
 
                 if (sessionClass8.isInstance(session10)) {
                     final AnalyticsListener holder = sessionListener2.holder;
                     if (holder != null) {
-                        final AppPrefs appPrefs = (AppPrefs)sessionClass8.cast(session10a);
+                        final AppPrefs appPrefs = (AppPrefs)sessionClass8.cast(session10);
                         final com.google.android.gms.internal.cast.e0_2 manager = (com.google.android.gms.internal.cast.e0_2) holder.analytics;
                         CastLogger logger    =   e0_2.g;
                         // manager.e must run first, because manager.f is checked and read straight
@@ -328,10 +325,10 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 9:
-                ObjectWrapper wrapper9 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper9 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int errorCode9 = data.readInt();
                 SessionManagerListenerImpl sessionListener9 = (SessionManagerListenerImpl) this;
-                Session session11a = (Session) ObjectWrapperImpl.unwrap(wrapper9);
+                Session session11a = (Session) ObjectWrapper.unwrap(wrapper9);
                 Class sessionClass9 = sessionListener9.sessionClass;
 
                 if (sessionClass9.isInstance(session11a)) {
@@ -346,11 +343,11 @@ public abstract class SessionManagerListenerStub extends e {
                 return true;
 
             case 10:
-                ObjectWrapper wrapper10 = ObjectWrapper.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper wrapper10 = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 int errorCode10 = data.readInt();
 
                 SessionManagerListenerImpl<AppPrefs> sessionListener10 = (SessionManagerListenerImpl) this;
-                Session session12a = (Session) ObjectWrapperImpl.unwrap(wrapper10);
+                Session session12a = (Session) ObjectWrapper.unwrap(wrapper10);
                 Class sessionClass10 = sessionListener10.sessionClass;
                 if (sessionClass10.isInstance(session12a)) {
                     AnalyticsListener holder10 = sessionListener10.holder;
@@ -387,10 +384,10 @@ public abstract class SessionManagerListenerStub extends e {
                 return false;
         }
 
-        // Only code 1 reaches here. It replies with the holder wrapped in an ObjectWrapperImpl,
+        // Only code 1 reaches here. It replies with the holder wrapped in an ObjectWrapper,
         // even when the holder is null.
         SessionManagerListenerImpl sessionListener1 = (SessionManagerListenerImpl) this;
-        ObjectWrapperImpl swrapper1 = new ObjectWrapperImpl(sessionListener1.holder);
+        IObjectWrapper swrapper1 = ObjectWrapper.wrap(sessionListener1.holder);
 
         reply.writeNoException();
         f_2.c(reply, swrapper1);

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import com.google.android.gms.internal.cast.e;
 import com.google.android.gms.internal.cast.f_2;
 
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Handles provider calls by method code; X returns true only when it recognises the code.
@@ -40,7 +40,6 @@ public final class SessionProviderStub extends e {
             } else {
                 boolean recoverable = sessionProvider.isSessionRecoverable();
                 reply.writeNoException();
-                int i2 = f_2.a;
                 // The boolean is sent as an int: 1 for recoverable, 0 otherwise.
                 reply.writeInt(recoverable ? 1 : 0);
             }
@@ -48,7 +47,7 @@ public final class SessionProviderStub extends e {
             Session session = sessionProvider.createSession(data.readString());
             // A null session from createSession is sent back as a null wrapper rather than
             // failing.
-            ObjectWrapper nativeSession = session == null ? null : session.getWrapper();
+            IObjectWrapper nativeSession = session == null ? null : session.getWrapper();
             reply.writeNoException();
             f_2.c(reply, nativeSession);
         }

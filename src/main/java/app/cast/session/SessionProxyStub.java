@@ -7,7 +7,8 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.cast.e;
 import com.google.android.gms.internal.cast.f_2;
 
-import app.wrapper.ObjectWrapperImpl;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Dispatches proxy calls by method code; every case assumes this is a SessionProxyImpl and
@@ -25,7 +26,7 @@ public abstract class SessionProxyStub extends e {
         // the no-exception header.
         switch (method) {
             case 1:
-                ObjectWrapperImpl wrapper = new ObjectWrapperImpl<>(((SessionProxyImpl) this).session);
+                IObjectWrapper wrapper = ObjectWrapper.wrap(((SessionProxyImpl) this).session);
                 reply.writeNoException();
                 f_2.c(reply, wrapper);
                 return true;
@@ -38,7 +39,6 @@ public abstract class SessionProxyStub extends e {
                 reply.writeNoException();
                 return true;
             case 4:
-                int i = f_2.a;
                 // Any nonzero int is read as true.
                 if (data.readInt() != 0) {
                     z = true;

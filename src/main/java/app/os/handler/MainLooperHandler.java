@@ -10,11 +10,9 @@ public class MainLooperHandler extends Handler {
 
     public MainLooperHandler(Looper looper) {
         super(looper);
-        Looper.getMainLooper();
     }
 
     public MainLooperHandler(Looper looper, Handler.Callback callback) {
         super(looper, callback);
-        Looper.getMainLooper();
     }
 }

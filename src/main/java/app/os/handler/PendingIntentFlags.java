@@ -1,5 +1,6 @@
 package app.os.handler;
 
+import android.app.PendingIntent;
 import android.os.Build;
 
 /**
@@ -7,5 +8,5 @@ import android.os.Build;
  */
 public final class PendingIntentFlags {
     // PendingIntent.FLAG_MUTABLE from API 31 on, otherwise no flag.
-    public static final int mutableFlag = Build.VERSION.SDK_INT >= 31 ? 1 << 25 : 0;
+    public static final int mutableFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
 }

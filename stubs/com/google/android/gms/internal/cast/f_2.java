@@ -6,9 +6,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class f_2 {
-    /** The value a boolean is written as when true. */
-    public static int a = 1;
-
     /** Reads a parcelable that was written with a presence flag first; null when absent. */
     public static <T extends Parcelable> T a(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
