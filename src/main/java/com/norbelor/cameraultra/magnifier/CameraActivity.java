@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -39,6 +40,7 @@ import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
@@ -88,7 +90,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import filters.AmplificationFilter;
 import filters.AmplificationUpdate;
-import filters.BaseFilter;
 import filters.CameraPreview;
 import filters.FilterChain;
 import filters.ZoomFilter;
@@ -264,7 +265,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
      */
     public final void takePicture() {
         boolean hasPermission = true;
-        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 100);
             hasPermission = false;
         }
@@ -481,10 +482,6 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         AmplificationFilter amplificationFilter = new AmplificationFilter();
         this.ampFilter = amplificationFilter;
         filters.add(amplificationFilter);
-        new LinkedList<>();
-        if (!((Object) this.ampFilter instanceof BaseFilter) && !(this.ampFilter instanceof AmplificationFilter)) {
-            boolean isZoomFilter = (Object) this.ampFilter instanceof ZoomFilter;
-        }
 
         ColorFilter colorFilter = new ColorFilter();
         this.colorFilter = colorFilter;
@@ -492,9 +489,6 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         EglRenderer eglRenderer1 = new EglRenderer();
         this.eglRenderer = eglRenderer1;
         filters.add(eglRenderer1);
-        if (!((Object) this.ampFilter instanceof BaseFilter) && !(this.ampFilter instanceof AmplificationFilter)) {
-            boolean isZoomFilter2 = (Object) this.ampFilter instanceof ZoomFilter;
-        }
 
         this.cameraPreview.setFilter(new FilterChain(filters));
         applyZoom();
@@ -526,11 +520,11 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
                     // From API 33, only audio permission is needed. Below that, storage is also
                     // requested. Both use code 200 so the permission result can retry.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+                        if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, 200);
                             granted = false;
                         }
-                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0 || ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != 0) {
+                    } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.RECORD_AUDIO"}, 200);
                         granted = false;
                     }
@@ -915,7 +909,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
 
         super.onCreate(savedInstanceState);
         // 1024 is the fullscreen window flag.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_camera);
         AdBannerLoader.showBanner(this, (RelativeLayout) findViewById(R.id.ll_ads));
         final CameraActivity activity = this;
@@ -984,8 +978,6 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         this.btnWater = (ImageView) findViewById(R.id.btnwater);
         this.btnTimer = (ImageView) findViewById(R.id.btnTimer);
         this.countdownText = findViewById(R.id.tv_time);
-        final int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-        final int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
         ViewMode.resize(activity, this.btnWater, 126, 84);
         ViewMode.resize(activity, this.btnTimer, 126, 84);
         ViewMode.resize(activity, this.btnRefresh, 126, 84);
@@ -1038,7 +1030,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
             public final void onClick(View view) {
                 final Dialog dialog = new Dialog(activity);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_timer);
                 TextView btn0s = (TextView) dialog.findViewById(R.id.btn0s);
                 TextView btn3s = (TextView) dialog.findViewById(R.id.btn3s);
@@ -1213,16 +1205,15 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         this.autoFocusEnabled = getSharedPreferences("Telescope", 0).getBoolean("autoFocusEnabled", true);
         this.compassEnabled = getSharedPreferences("Telescope", 0).getBoolean("compassEnabled", true);
         this.effectIndex = getSharedPreferences("Telescope", 0).getInt("currentEffect", 0);
-        CameraController controller3 = this.controller;
-        HashMap<Integer, String> map = controller3.whiteBalanceMap;
+        HashMap<Integer, String> map = this.controller.whiteBalanceMap;
         // White balance and exposure are kept per camera id, 0 and 1. Unset values become "" and
         // 0.
         map.put(Integer.valueOf(0), getSharedPreferences("Telescope", 0).getString("currentWhiteBalanceCam0", ""));
         map.put(Integer.valueOf(1), getSharedPreferences("Telescope", 0).getString("currentWhiteBalanceCam1", ""));
-        HashMap<Integer, Integer> map2 = controller3.exposureMap;
+        HashMap<Integer, Integer> map2 = this.controller.exposureMap;
         map2.put(Integer.valueOf(0), getSharedPreferences("Telescope", 0).getInt("currentExposureCam0", 0));
         map2.put(Integer.valueOf(1), getSharedPreferences("Telescope", 0).getInt("currentExposureCam1", 0));
-        controller3.cameraId = getSharedPreferences("Telescope", 0).getInt("currentCameraId", 0);
+        this.controller.cameraId = getSharedPreferences("Telescope", 0).getInt("currentCameraId", 0);
         this.focusButton.setSelected(this.autoFocusEnabled);
         this.compassToggle.setChecked(this.compassEnabled);
         if (this.compassEnabled) {
@@ -1342,7 +1333,6 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         compassEditor.putBoolean("compassEnabled", currentCompass);
         compassEditor.apply();
         PrefsHelper.putInt(this, "currentEffect", effectIndex);
-        controller = this.controller;
         HashMap<Integer, String> whiteBalanceMap = controller.whiteBalanceMap;
         String curWhiteBalance = whiteBalanceMap.get(Integer.valueOf(0));
         SharedPreferences.Editor edit2 = getSharedPreferences("Telescope", 0).edit();
