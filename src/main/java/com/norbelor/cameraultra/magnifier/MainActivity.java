@@ -3,12 +3,15 @@ package com.norbelor.cameraultra.magnifier;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -119,11 +122,11 @@ public class MainActivity extends AppCompatActivity {
         // for this API level is already held. Otherwise a request with code 102 goes out and
         // onRequestPermissionsResult continues the flow.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != 0) {
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 requestGalleryPermissions();
                 granted = false;
             }
-        } else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != 0 || ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        } else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             requestGalleryPermissions();
             granted = false;
         }
@@ -196,7 +199,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // fullscreen
-        getWindow().addFlags(1024);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         // Keeps a reference to this activity so code holding the activity can reach it through
         // this field.
@@ -308,7 +311,7 @@ public class MainActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         ratingDialog = dialog;
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // A transparent background, so only the shape drawn by dialog_rating shows.
         ratingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ratingDialog.setContentView(R.layout.dialog_rating);
