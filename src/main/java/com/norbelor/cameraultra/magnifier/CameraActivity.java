@@ -1429,7 +1429,7 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         super.onResume();
         this.focusImage.setVisibility(View.GONE);
         try {
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                 startActivity(new Intent(this, PendingRequest.class));
                 finish();
             } else {
