@@ -5,7 +5,7 @@ import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import java.io.File;
 
 /**
- * Реализация {@link DiskCache} без дополнительной логики.
+ * An implementation of {@link DiskCache} with no logic of its own.
  */
 public final class DefaultDiskCache extends DiskCache {
 

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Базовый класс дискового кэша.
+ * The base class of a disk cache.
  */
 public abstract class DiskCache {
 
@@ -28,8 +28,8 @@ public abstract class DiskCache {
     public final FileNameGenerator fileNameGenerator;
 
     /**
-     * Получает файл кэша для заданного ключа. Имя файла даёт fileNameGenerator. Если основной каталог недоступен,
-     * используется резервный.
+     * Gives the cache file of a key. fileNameGenerator names the file. When the main directory is
+     * unusable, the backup one is used.
      */
     public final File get(String key) {
         File dir = directory;
@@ -45,10 +45,10 @@ public abstract class DiskCache {
     }
 
     /**
-     * Сохраняет данные из {@link InputStream} в дисковый кэш.
+     * Saves the data of an {@link InputStream} in the disk cache.
      *
-     * @return {@code true} - если данные были успешно сохранены в кэш.
-     * @throws IOException при ошибке ввода/вывода
+     * @return {@code true} if the data was saved in the cache.
+     * @throws IOException on an input/output error
      */
     public final boolean put(
     String key,
@@ -56,7 +56,7 @@ public abstract class DiskCache {
     IoUtils.CopyListener listener
 ) throws IOException {
         File file = get(key);
-        // Запись идёт во временный файл, который после успешного копирования переименовывается.
+        // Writes to a temporary file, which is renamed once the copy has succeeded.
         File tmpFile = new File(file.getAbsolutePath() + ".tmp");
         boolean loaded = false;
         try {

@@ -2,11 +2,9 @@ package app.filelist;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -136,12 +134,6 @@ public class ImagesFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-
-        Resources resources = this.getActivity().getResources();
-
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        int height = metrics.heightPixels;
-        int width = metrics.widthPixels;
 
         // Must run before the showGrid check, since it sets showGrid.
         loadFiles();

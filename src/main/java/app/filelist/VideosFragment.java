@@ -2,9 +2,7 @@ package app.filelist;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,12 +132,6 @@ public class VideosFragment extends Fragment {
 
         // Sets showGrid, so it must come before the branch below.
         loadFiles();
-
-        Resources resources = this.getActivity().getResources();
-
-        DisplayMetrics metrics = resources.getDisplayMetrics();
-        int height = metrics.heightPixels;
-        int width = metrics.widthPixels;
 
         if (showGrid) {
             gridView.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import ads2.AdBannerLoader;
 
 /**
- * Tap handler for a grid cell; opening waits for the permission request to answer.
+ * Tap handler for a grid cell; opening waits for the interstitial to answer.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final GalleryAdapter adapter;
@@ -23,6 +23,6 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Context must be an Activity or this cast throws ClassCastException.
-        AdBannerLoader.showInterstitial((Activity) adapter.context, true, new PermissionCallback(this));
+        AdBannerLoader.showInterstitial((Activity) adapter.context, true, new OpenItemCallback(this));
     }
 }

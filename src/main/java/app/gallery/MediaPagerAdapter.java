@@ -11,8 +11,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import app.filelist.ImagesFragment;
 import app.filelist.VideosFragment;
 
-import config.AppSettings;
-
 /**
  * Pager with count pages; page 0 shows images and page 1 videos.
  */
@@ -57,7 +55,6 @@ public final class MediaPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int pos) {
         switch (pos) {
             case 0:
-                String imagesSetting = AppSettings.setting;
                 if (sourceType.equals("Status_Type"))
                     mediaType = "Images";
                 ImagesFragment imagesFragment = new ImagesFragment();
@@ -67,7 +64,6 @@ public final class MediaPagerAdapter extends FragmentStatePagerAdapter {
                 return imagesFragment;
 
             case 1:
-                String videosSetting = AppSettings.setting;
                 if (sourceType.equals("Status_Type")) {
                     mediaType = "Videos";
                 }

@@ -22,7 +22,7 @@ public final class VideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Context must be an Activity for this cast to succeed.
         AdBannerLoader.showInterstitial((Activity) adapter.context, true,
-                new VideoPermissionCallback(this));
+                new OpenVideoCallback(this));
 
     }
 }

@@ -131,17 +131,14 @@ public class GallaryView extends AppCompatActivity {
         RelativeLayout banner = findViewById(R.id.ll_ads);
         AdBannerLoader.showBanner(GallaryView.this, banner);
 
-        ImageView image_share_external = findViewById(R.id.clickVideoView);
         bottomLayout = findViewById(R.id.bottomlayout);
         imageView = findViewById(R.id.imageData);
-        ImageView sharestory = findViewById(R.id.share_story);
         videoView = findViewById(R.id.video_view);
         deleteButton = findViewById(R.id.delete_story);
         imageLayout = findViewById(R.id.imageViewLayout);
         videoLayout = findViewById(R.id.Video_view_layout);
         playButton = findViewById(R.id.video_view_play);
         backButton = findViewById(R.id.exit_file_scan);
-        ImageView image_share_story = findViewById(R.id.share_story);
         folderNameText = findViewById(R.id.tool_folder_name);
 
         int height = getResources().getDisplayMetrics().heightPixels;

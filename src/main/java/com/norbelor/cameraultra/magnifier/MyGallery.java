@@ -83,7 +83,6 @@ public class MyGallery extends AppCompatActivity {
     public final void handleBack() {
         Counter.count = 0;
         Boolean videosSelecting;
-        String u = AppSettings.savePath;
         // Must match the single-view names used in onCreate, or back would touch fragment state
         // that was never set up.
         if (!folderName.equals("Voices") &&
@@ -149,7 +148,6 @@ public class MyGallery extends AppCompatActivity {
     public final void loadFiles() {
         fileList.clear();
         File file = null;
-        String u = AppSettings.savePath;
         if (folderType.equals("Status_Type")) {
             file = new File(folderPath);
         } else if (folderType.equals("Send_Recive")) {
@@ -164,7 +162,6 @@ public class MyGallery extends AppCompatActivity {
         for (int i = 0; i < listOfFiles.length; i++) {
             // Entries whose name starts with "." are skipped.
             if (!(listOfFiles[i].getName().substring(0, 1).equals("."))) {
-                String u2 = AppSettings.savePath;
                 // Status folders keep only files accepted by FileExtensionFilter, with no
                 // recursion.
                 if (folderType.equals("Status_Type")) {
@@ -238,7 +235,6 @@ public class MyGallery extends AppCompatActivity {
         pd.show();
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
-        TextView folderName1 = findViewById(R.id.tool_folder_name);
         gridFiles = findViewById(R.id.grid_files);
         exitButton = findViewById(R.id.exit_file_scan);
         listView = findViewById(R.id.single_list_file);
@@ -282,14 +278,11 @@ public class MyGallery extends AppCompatActivity {
 
         // Hidden by default; only single-view folders show it.
         gridFiles.setVisibility(View.GONE);
-        String u = AppSettings.savePath;
         if (folderType.equals("Send_Recive")) {
             if (folderName.equals("Voices") || folderName.equals("Wallpaper") || folderName.equals("Databases") || folderName.equals("Profile Photos")) {
                 tabLayout.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 gridFiles.setVisibility(View.VISIBLE);
-                int height1 = getResources().getDisplayMetrics().heightPixels;
-                int width1 = getResources().getDisplayMetrics().widthPixels;
                 loadFiles();
                 Log.e("listSize", fileList.size() + "..");
 

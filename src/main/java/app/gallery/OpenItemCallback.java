@@ -3,12 +3,13 @@ package app.gallery;
 import ads2.InterstitialResult;
 
 /**
- * Both outcomes run the same item click, so opening does not depend on the grant.
+ * Both outcomes of the interstitial run the same item click, so the item opens whether or not an
+ * ad was shown.
  */
-public final class PermissionCallback implements InterstitialResult {
+public final class OpenItemCallback implements InterstitialResult {
     public final ItemClickListener listener;
 
-    public PermissionCallback(ItemClickListener listener) {
+    public OpenItemCallback(ItemClickListener listener) {
         this.listener = listener;
     }
 

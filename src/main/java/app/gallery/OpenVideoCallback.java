@@ -7,13 +7,13 @@ import com.norbelor.cameraultra.magnifier.VideoView;
 import ads2.InterstitialResult;
 
 /**
- * Opens VideoView with the path at the stored position whether or not permission was granted.
+ * Opens VideoView with the path at the stored position whether or not an ad was shown.
  */
-public final class VideoPermissionCallback implements InterstitialResult {
+public final class OpenVideoCallback implements InterstitialResult {
 
     public final VideoClickListener listener;
 
-    public VideoPermissionCallback(VideoClickListener listener) {
+    public OpenVideoCallback(VideoClickListener listener) {
         this.listener = listener;
     }
 
