@@ -37,7 +37,7 @@ public final class SessionManager {
         Arrays.sort(files, new NewestFirst());
         FileExtensionFilter filter = new FileExtensionFilter();
         for (File file : files) {
-            if (filter.accept(file) || filter.matches(file)) {
+            if (filter.isImage(file) || filter.isVideo(file)) {
                 capturedPaths.add(file.getAbsolutePath());
             }
         }

@@ -16,8 +16,6 @@ public final class AppSettings {
     public static String storagePath;
     /** The app's media folder: storagePath + app name. */
     public static String appFolderPath;
-    /** The folder the gallery pages show; the app's media folder. */
-    public static String setting;
     /** Where the gallery's Save copies the selected files: Download/app name. */
     public static String savePath;
 
@@ -26,7 +24,6 @@ public final class AppSettings {
         basePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         storagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/";
         appFolderPath = storagePath + appName;
-        setting = appFolderPath;
         savePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + "/" + appName;
     }
 }

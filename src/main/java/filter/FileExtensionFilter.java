@@ -13,12 +13,12 @@ public final class FileExtensionFilter {
     public final String[] extensions = {".jpg", ".png", ".mp4"};
 
     /** A photo. */
-    public boolean accept(File file) {
+    public boolean isImage(File file) {
         return endsWithAny(file, IMAGES);
     }
 
     /** A video. */
-    public boolean matches(File file) {
+    public boolean isVideo(File file) {
         return endsWithAny(file, VIDEOS);
     }
 

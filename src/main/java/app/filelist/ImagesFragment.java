@@ -87,7 +87,7 @@ public class ImagesFragment extends Fragment {
                     // mode and category must be non-null here. In Status_Type mode only files the
                     // extension filter accepts are listed.
                     if (mode.equals("Status_Type")) {
-                        if (mediaFilter.accept(files[i])) {
+                        if (mediaFilter.isImage(files[i])) {
                             showGrid = true;
                             fileList.add(files[i].getAbsolutePath());
                         }

@@ -82,7 +82,7 @@ public class VideosFragment extends Fragment {
                 // Only names starting with a dot are skipped here; directories are kept.
                 if (!files[f].getName().substring(0, 1).equals(".")) {
                     if (mode.equals("Status_Type")) {
-                        if (mediaFilter.matches(files[f])) {
+                        if (mediaFilter.isVideo(files[f])) {
                             showGrid = true;
                             fileList.add(files[f].getAbsolutePath());
 

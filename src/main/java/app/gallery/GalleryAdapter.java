@@ -26,7 +26,6 @@ import com.norbelor.cameraultra.magnifier.GallaryView;
 import com.norbelor.cameraultra.magnifier.MyGallery;
 import com.norbelor.cameraultra.magnifier.R;
 
-import config.AppSettings;
 import camera.ViewMode;
 
 import java.io.File;
@@ -72,7 +71,6 @@ public final class GalleryAdapter extends ArrayAdapter<String> {
             adapter.notifyDataSetChanged();
         } else {
             ViewMode.mode = 1;
-            String setting = AppSettings.setting;
             if (!adapter.sourceType.equals("Status_Type")) {
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {

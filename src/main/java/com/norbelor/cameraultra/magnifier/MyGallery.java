@@ -162,10 +162,10 @@ public class MyGallery extends AppCompatActivity {
         for (int i = 0; i < listOfFiles.length; i++) {
             // Entries whose name starts with "." are skipped.
             if (!(listOfFiles[i].getName().substring(0, 1).equals("."))) {
-                // Status folders keep only files accepted by FileExtensionFilter, with no
+                // Status folders keep only the photos FileExtensionFilter knows, with no
                 // recursion.
                 if (folderType.equals("Status_Type")) {
-                    if (fileFilter.accept(listOfFiles[i])) {
+                    if (fileFilter.isImage(listOfFiles[i])) {
                         fileList.add(listOfFiles[i].getAbsolutePath());
                     }
                 } else if (!folderName.equals("Images") && !folderName.equals("Videos") && !folderName.equals("Gifs") && !folderName.equals("Profile Photos") && !folderName.equals("Wallpaper")) {
