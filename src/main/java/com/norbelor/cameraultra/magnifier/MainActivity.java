@@ -32,8 +32,8 @@ import stats.Counter;
 import app.ui.handlers.AppSettingsDialogListener;
 import app.ui.handlers.DismissDialogClickListener;
 import app.ui.handlers.MainBackClickListener;
-import app.ui.handlers.PermissionCheckFalseClickListener;
-import app.ui.handlers.PermissionCheckTrueClickListener;
+import app.ui.handlers.VideosClickListener;
+import app.ui.handlers.ImagesClickListener;
 import app.ui.handlers.RatingDismissClickListener;
 import app.ui.handlers.RateNowClickListener;
 import app.ui.handlers.SettingsClickListener;
@@ -220,8 +220,8 @@ public class MainActivity extends AppCompatActivity {
         // Each listener gets this activity so it can call back into the permission and navigation
         // methods here.
         startButton.setOnClickListener(new StartSuperZoomClickListener(this));
-        imageButton.setOnClickListener(new PermissionCheckTrueClickListener(this));
-        findViewById(R.id.btnVideos).setOnClickListener(new PermissionCheckFalseClickListener(this));
+        imageButton.setOnClickListener(new ImagesClickListener(this));
+        findViewById(R.id.btnVideos).setOnClickListener(new VideosClickListener(this));
         findViewById(R.id.btnQuitApp).setOnClickListener(new MainBackClickListener(this));
         findViewById(R.id.settingButton).setOnClickListener(new SettingsClickListener(this));
     }

@@ -8,9 +8,9 @@ import ads2.AdBannerLoader;
 import ads2.InterstitialResult;
 
 /**
- * Permission check false click listener.
+ * Videos button of the home screen: opens the gallery on its videos.
  */
-public final class PermissionCheckFalseClickListener implements View.OnClickListener {
+public final class VideosClickListener implements View.OnClickListener {
 
     /**
      * Main activity.
@@ -18,11 +18,11 @@ public final class PermissionCheckFalseClickListener implements View.OnClickList
     public final MainActivity activity;
 
     /**
-     * Permission check false click listener.
+     * Videos click listener.
      *
      * @param activity Main activity.
      */
-    public PermissionCheckFalseClickListener(MainActivity activity) {
+    public VideosClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

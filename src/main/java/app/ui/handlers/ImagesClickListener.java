@@ -8,9 +8,9 @@ import ads2.AdBannerLoader;
 import ads2.InterstitialResult;
 
 /**
- * Permission check true click listener.
+ * Images button of the home screen: opens the gallery on its images.
  */
-public final class PermissionCheckTrueClickListener implements View.OnClickListener {
+public final class ImagesClickListener implements View.OnClickListener {
 
     /**
      * Main activity.
@@ -18,11 +18,11 @@ public final class PermissionCheckTrueClickListener implements View.OnClickListe
     public final MainActivity activity;
 
     /**
-     * Permission check true click listener.
+     * Images click listener.
      *
      * @param activity Main activity.
      */
-    public PermissionCheckTrueClickListener(MainActivity activity) {
+    public ImagesClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
