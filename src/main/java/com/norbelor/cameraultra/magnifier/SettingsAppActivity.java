@@ -46,14 +46,14 @@ public class SettingsAppActivity extends AppCompatActivity {
      * ratingT decides what "rate now" does: stars 1 to 3 pass 0, which shows a thank-you toast,
      * and stars 4 and 5 pass 1, which opens the store.
      */
-    public final void setStarImages(int s1, int s2, int s3, int s4, int s5, int ratingT){
+    public final void setStarImages(int star1Res, int star2Res, int star3Res, int star4Res, int star5Res, int ratingT){
         selectedRating = 1;
         ratingTarget = ratingT;
-        star1.setImageResource(s1);
-        star2.setImageResource(s2);
-        star3.setImageResource(s3);
-        star4.setImageResource(s4);
-        star5.setImageResource(s5);
+        star1.setImageResource(star1Res);
+        star2.setImageResource(star2Res);
+        star3.setImageResource(star3Res);
+        star4.setImageResource(star4Res);
+        star5.setImageResource(star5Res);
     }
 
     /**
