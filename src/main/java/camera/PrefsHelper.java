@@ -9,6 +9,6 @@ public final class PrefsHelper {
     public static final String PREFS_NAME = "Telescope";
 
     public static void putInt(Context context, String key, int value) {
-        context.getSharedPreferences(PREFS_NAME, 0).edit().putInt(key, value).apply();
+        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
 }

@@ -1200,20 +1200,20 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         this.hasFlash = getApplicationContext().getPackageManager().hasSystemFeature("android.hardware.camera.flash");
         this.recordTimer = new Timer();
         // These keys and defaults must match what onPause writes.
-        this.zoomLevel = getSharedPreferences("Telescope", 0).getFloat("currentZoom", 1.0f);
-        this.zoomScale = getSharedPreferences("Telescope", 0).getFloat("currentScale", 1.0f);
-        this.autoFocusEnabled = getSharedPreferences("Telescope", 0).getBoolean("autoFocusEnabled", true);
-        this.compassEnabled = getSharedPreferences("Telescope", 0).getBoolean("compassEnabled", true);
-        this.effectIndex = getSharedPreferences("Telescope", 0).getInt("currentEffect", 0);
+        this.zoomLevel = getSharedPreferences("Telescope", MODE_PRIVATE).getFloat("currentZoom", 1.0f);
+        this.zoomScale = getSharedPreferences("Telescope", MODE_PRIVATE).getFloat("currentScale", 1.0f);
+        this.autoFocusEnabled = getSharedPreferences("Telescope", MODE_PRIVATE).getBoolean("autoFocusEnabled", true);
+        this.compassEnabled = getSharedPreferences("Telescope", MODE_PRIVATE).getBoolean("compassEnabled", true);
+        this.effectIndex = getSharedPreferences("Telescope", MODE_PRIVATE).getInt("currentEffect", 0);
         HashMap<Integer, String> map = this.controller.whiteBalanceMap;
         // White balance and exposure are kept per camera id, 0 and 1. Unset values become "" and
         // 0.
-        map.put(Integer.valueOf(0), getSharedPreferences("Telescope", 0).getString("currentWhiteBalanceCam0", ""));
-        map.put(Integer.valueOf(1), getSharedPreferences("Telescope", 0).getString("currentWhiteBalanceCam1", ""));
+        map.put(Integer.valueOf(0), getSharedPreferences("Telescope", MODE_PRIVATE).getString("currentWhiteBalanceCam0", ""));
+        map.put(Integer.valueOf(1), getSharedPreferences("Telescope", MODE_PRIVATE).getString("currentWhiteBalanceCam1", ""));
         HashMap<Integer, Integer> map2 = this.controller.exposureMap;
-        map2.put(Integer.valueOf(0), getSharedPreferences("Telescope", 0).getInt("currentExposureCam0", 0));
-        map2.put(Integer.valueOf(1), getSharedPreferences("Telescope", 0).getInt("currentExposureCam1", 0));
-        this.controller.cameraId = getSharedPreferences("Telescope", 0).getInt("currentCameraId", 0);
+        map2.put(Integer.valueOf(0), getSharedPreferences("Telescope", MODE_PRIVATE).getInt("currentExposureCam0", 0));
+        map2.put(Integer.valueOf(1), getSharedPreferences("Telescope", MODE_PRIVATE).getInt("currentExposureCam1", 0));
+        this.controller.cameraId = getSharedPreferences("Telescope", MODE_PRIVATE).getInt("currentCameraId", 0);
         this.focusButton.setSelected(this.autoFocusEnabled);
         this.compassToggle.setChecked(this.compassEnabled);
         if (this.compassEnabled) {
@@ -1314,35 +1314,35 @@ public class CameraActivity extends AppCompatActivity implements SeekBar.OnSeekB
         }
         this.orientationEventListener.disable();
         float currentZoom = zoomLevel;
-        SharedPreferences.Editor zoomEditor = getSharedPreferences("Telescope", 0).edit();
+        SharedPreferences.Editor zoomEditor = getSharedPreferences("Telescope", MODE_PRIVATE).edit();
         zoomEditor.putFloat("currentZoom", currentZoom);
         zoomEditor.apply();
 
         float currentScale = zoomScale;
-        SharedPreferences.Editor scaleEditor = getSharedPreferences("Telescope", 0).edit();
+        SharedPreferences.Editor scaleEditor = getSharedPreferences("Telescope", MODE_PRIVATE).edit();
         scaleEditor.putFloat("currentScale", currentScale);
         scaleEditor.apply();
 
         boolean currentFocus = autoFocusEnabled;
-        SharedPreferences.Editor focusEditor = getSharedPreferences("Telescope", 0).edit();
+        SharedPreferences.Editor focusEditor = getSharedPreferences("Telescope", MODE_PRIVATE).edit();
         focusEditor.putBoolean("autoFocusEnabled", currentFocus);
         focusEditor.apply();
 
         boolean currentCompass = compassEnabled;
-        SharedPreferences.Editor compassEditor = getSharedPreferences("Telescope", 0).edit();
+        SharedPreferences.Editor compassEditor = getSharedPreferences("Telescope", MODE_PRIVATE).edit();
         compassEditor.putBoolean("compassEnabled", currentCompass);
         compassEditor.apply();
         PrefsHelper.putInt(this, "currentEffect", effectIndex);
         HashMap<Integer, String> whiteBalanceMap = controller.whiteBalanceMap;
         String curWhiteBalance = whiteBalanceMap.get(Integer.valueOf(0));
-        SharedPreferences.Editor edit2 = getSharedPreferences("Telescope", 0).edit();
+        SharedPreferences.Editor edit2 = getSharedPreferences("Telescope", MODE_PRIVATE).edit();
         // A null white-balance value leaves the stored one unchanged instead of overwriting it.
         if (curWhiteBalance != null) {
             edit2.putString("currentWhiteBalanceCam0", curWhiteBalance);
         }
         edit2.apply();
         String curWhiteBalance1 = whiteBalanceMap.get(Integer.valueOf(1));
-        SharedPreferences.Editor edit3 = getSharedPreferences("Telescope", 0).edit();
+        SharedPreferences.Editor edit3 = getSharedPreferences("Telescope", MODE_PRIVATE).edit();
         if (curWhiteBalance1 != null) {
             edit3.putString("currentWhiteBalanceCam1", curWhiteBalance1);
         }
