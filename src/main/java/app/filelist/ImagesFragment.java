@@ -70,7 +70,7 @@ public class ImagesFragment extends Fragment {
             // and loading stops.
             File[] files = targetDirector.listFiles();
             if (files == null) {
-                Toast.makeText(context, "Please Create Image and Video", 1).show();
+                Toast.makeText(context, "Please Create Image and Video", Toast.LENGTH_LONG).show();
             } else {
                 // Newest files first
                 Arrays.sort(files, (first, second) -> Long.compare(second.lastModified(), first.lastModified()));
