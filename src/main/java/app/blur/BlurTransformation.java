@@ -31,19 +31,17 @@ public final class BlurTransformation implements Transformation {
 
     @Override
     public final Bitmap transform(Bitmap bitmap) {
-        int radius = this.radius;
-        int sampling = this.sampling;
         // The result is always ARGB_8888, so the fallback handles one 32-bit int per pixel. With
         // sampling 1 the copy is full size; a sampling larger than a side gives a zero size and
         // throws.
         Bitmap blurred = Bitmap.createBitmap(bitmap.getWidth() / sampling, bitmap.getHeight() / sampling, Bitmap.Config.ARGB_8888);
         // Draw the source scaled down by the sampling factor, with bitmap
-        // filtering (flag 2) enabled.
+        // filtering enabled.
         Canvas canvas = new Canvas(blurred);
         float scale = 1.0f / sampling;
         canvas.scale(scale, scale);
         Paint paint = new Paint();
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         // Only RSRuntimeException falls back. Any other exception propagates before the source is
         // recycled.

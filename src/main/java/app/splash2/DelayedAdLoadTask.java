@@ -1,5 +1,6 @@
 package app.splash2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.android.gms.internal.ads.nx1;
@@ -22,7 +23,7 @@ public final class DelayedAdLoadTask implements Runnable {
     @Override
     public final void run() {
         SplashActivity activity = this.activity;
-        SharedPreferences sharedPreferences = activity.selfRef.getSharedPreferences(PrefsKeys.PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = activity.selfRef.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE);
         nx1.k("AdsV3 Load getAppLive: " + sharedPreferences.getBoolean("AppLive", true));
         // Both outcomes call loadMain, so the splash leaves whether or not an ad appears.
         StartAppInterstitial.showInterstitial(activity.selfRef, new InterstitialResult() {

@@ -1,5 +1,6 @@
 package app.splash2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -31,10 +32,10 @@ public final class LoadSdkDataTask extends AsyncTask {
         super.onPostExecute((Void) obj);
         SplashActivity activity = this.activity.selfRef;
         nx1.k("AdsV3 Splash startMainHomeV2  => getStartAppWithOnlyOpenAds: " + PrefsKeys.getStartAppWithOnlyOpenAds(activity));
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(PrefsKeys.PREFS_NAME, 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE);
         nx1.k("AdsV3 Splash startMainHomeV2  => getMediation: " + sharedPreferences.getBoolean("Mediation", false));
         // AppLive defaults to true when the key was never stored.
-        if (activity.getSharedPreferences(PrefsKeys.PREFS_NAME, 0).getBoolean("AppLive", true)) {
+        if (activity.getSharedPreferences(PrefsKeys.PREFS_NAME, Context.MODE_PRIVATE).getBoolean("AppLive", true)) {
             AdBannerLoader.adIndex = 3;
             // -1 means no interstitial is ready yet. SplashProgressTask finishes once this becomes
             // 0 or more.

@@ -208,7 +208,7 @@ public class SdkSettingNotificationActivity extends BaseActivity {
             public void onClick(View view) {
                 // Clearing this flag stops this screen from being shown again as part of the
                 // allow-notification flow.
-                SharedPreferences.Editor editor = self.getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor editor = self.getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
                 editor.putBoolean("ShowActivityAllowNotification", false);
                 editor.apply();
 

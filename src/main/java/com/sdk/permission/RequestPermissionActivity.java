@@ -115,7 +115,7 @@ public class RequestPermissionActivity extends BaseActivity {
             public void onClick(View view) {
                 // Skipping stores a flag so the permission screen is not shown again, even when it
                 // then just finishes.
-                SharedPreferences.Editor edit = self.getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+                SharedPreferences.Editor edit = self.getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
                 edit.putBoolean("ShowActivityPermission", false);
                 edit.apply();
                 if (!value.equalsIgnoreCase("-1")) {
@@ -136,7 +136,7 @@ public class RequestPermissionActivity extends BaseActivity {
     public static void proceedAfterPermissions(RequestPermissionActivity activity) {
         if (!activity.value.equalsIgnoreCase("-1")) {
             activity.finish();
-        } else if (activity.self.getSharedPreferences(PrefsKeys.PREFS_NAME, 0).getBoolean("ShowActivityAllowNotification", false)) {
+        } else if (activity.self.getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).getBoolean("ShowActivityAllowNotification", false)) {
             activity.startActivity(new Intent(activity.self, SdkSettingNotificationActivity.class));
             // The value flag is "-1" unless the launching intent carried a "value" extra; any
             // other value means this screen was opened from elsewhere and only needs to close.

@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
     public final void loadMain() {
         nx1.k("AdsV3 -> loadMain -> LanguageSelected: " + PrefsKeys.getLanguage(selfRef));
         final String PREFS_NAME = PrefsKeys.PREFS_NAME;
-        nx1.k("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(PREFS_NAME, 0).getBoolean("IntroSetupFistOpen", true));
+        nx1.k("AdsV3 -> loadMain -> getFistOpenIntro: " + getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean("IntroSetupFistOpen", true));
 
 
         if (PrefsKeys.getLanguage(selfRef) == null) {
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
             // false.
             PrefsKeys.setSplashVisible(selfRef, true);
 
-            if (getSharedPreferences(PREFS_NAME, 0).getBoolean("IntroSetupFistOpen", true)) {
+            if (getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getBoolean("IntroSetupFistOpen", true)) {
                 nx1.k("AdsV3 -> loadMain -> WelcomeActivity call");
                 startActivity(new Intent(selfRef, WelcomeActivity.class));
             } else {
@@ -202,26 +202,26 @@ public class SplashActivity extends BaseActivity {
         String packetApp = getPackageName();
         // Each key is written with its own apply(). All five writes are asynchronous but ordered,
         // and the in-memory prefs update at once.
-        SharedPreferences.Editor editor = getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putString("PacketApp",  packetApp);
         editor.apply();
 
         String notificationTitle = getString(R.string.app_name);
-        SharedPreferences.Editor editor1 = getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor1 = getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
         editor1.putString("NotificationTitle",  notificationTitle);
         editor1.apply();
 
         String notificationContent = getString(R.string.app_name);
-        SharedPreferences.Editor editor2 = getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor2 = getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
         editor2.putString("NotificationContent",  notificationContent);
         editor2.apply();
 
-        SharedPreferences.Editor editor3 = getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor3 = getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
         editor3.putBoolean("ShowActivityAllowNotification",  false);
         editor3.apply();
 
 
-        SharedPreferences.Editor editor4 = getSharedPreferences(PrefsKeys.PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor4 = getSharedPreferences(PrefsKeys.PREFS_NAME, MODE_PRIVATE).edit();
         // Forced to false on every launch, which turns off the permission detour in loadMain and
         // finishIntro.
         editor4.putBoolean("ShowActivityPermission",  false);
