@@ -17,8 +17,8 @@ import com.norbelor.cameraultra.magnifier.R;
 
 import app.splash.AdsInitializer;
 import app.splash.PrefsKeys;
-import lb.StartAppInterstitial;
 import lb.ShimmerBannerListener;
+import lb.StartAppInterstitial;
 
 /**
  * Static state and entry points for interstitial, banner and native ads. The fields are plain

@@ -31,11 +31,10 @@ import stats.Counter;
 
 import app.ui.handlers.AppSettingsDialogListener;
 import app.ui.handlers.DismissDialogClickListener;
-import app.ui.handlers.MainBackClickListener;
-import app.ui.handlers.VideosClickListener;
 import app.ui.handlers.ImagesClickListener;
-import app.ui.handlers.RatingDismissClickListener;
+import app.ui.handlers.MainBackClickListener;
 import app.ui.handlers.RateNowClickListener;
+import app.ui.handlers.RatingDismissClickListener;
 import app.ui.handlers.SettingsClickListener;
 import app.ui.handlers.Star1ClickListener;
 import app.ui.handlers.Star2ClickListener;
@@ -43,6 +42,7 @@ import app.ui.handlers.Star3ClickListener;
 import app.ui.handlers.Star4ClickListener;
 import app.ui.handlers.Star5ClickListener;
 import app.ui.handlers.StartSuperZoomClickListener;
+import app.ui.handlers.VideosClickListener;
 
 public class MainActivity extends AppCompatActivity {
     public RelativeLayout startButton;
